@@ -1,0 +1,100 @@
+package com.quavinor.rlm.client.api.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.Gui;
+
+import org.lwjgl.opengl.GL11;
+
+public class RLMGui extends Gui
+{
+	/**
+	 * Static, but assigned by the instance initializer, so it stays null until the first RLMGui or
+	 * subclass instance is created.
+	 */
+	static FontRenderer fontRenderer = null;
+
+	{
+		fontRenderer = Minecraft.func_71410_x().field_71466_p;
+	}
+
+	public RLMGui()
+	{
+	}
+
+	public static void drawCustomLine(int startX, int endX, int startY, int endY, int color)
+	{
+		int numStepsX = endX - startX;
+		// Integer division: equal startX and endX throw ArithmeticException.
+		int stepLengthY = (endY - startY) / numStepsX;
+		int stepsDoneY = 0;
+		int currentStep = 0;
+		for (int iY = 0; iY < endY - startY; iY++)
+		{
+
+			if (endY < startY)
+			{
+				int i = startY;
+				startY = endY;
+				endY = i;
+			}
+			if (endX < startX)
+			{
+				int i = startX;
+				startX = endX;
+				endX = i;
+			}
+			// x advances one pixel every stepLengthY rows; from (0,0) to (5,20), stepLengthY is 4.
+			if (++stepsDoneY == stepLengthY)
+			{
+				stepsDoneY = 0;
+				currentStep++;
+			}
+			// Each row is a rectangle 3 pixels wide ending at startX + currentStep.
+			Gui.func_73734_a(startX + currentStep, startY + iY + 1, startX + currentStep - 3, startY + iY, color);
+		}
+
+	}
+
+	public static void drawOutlineRect(int x, int y, int width, int height, int lineWidth, int colorRGB)
+	{
+		GL11.glPushMatrix();
+		// Adjacent edges overlap at the corners by lineWidth.
+		Gui.func_73734_a(x, y, x + width, y + lineWidth, colorRGB);// top
+		Gui.func_73734_a(x + width - lineWidth, y, x + width, y + height, colorRGB);// right
+		Gui.func_73734_a(x, y + height - lineWidth, x + width, y + height, colorRGB);// bottom
+		Gui.func_73734_a(x, y, x + lineWidth, y + height, colorRGB);// left
+		GL11.glPopMatrix();
+	}
+	
+	
+	
+	
+	public static void drawScaledStringInBounds(String formattedText, int x, int y, int width, int height, boolean dropShadow, boolean centered, int color)
+	{
+		int stringWidthNormalWithoutFormat = fontRenderer.func_78256_a(formattedText);
+		int stringHeight = fontRenderer.field_78288_b;
+		// Scales so the unscaled text width fills width; height is not used to limit the scale.
+		float scaleFactor = (float)width / (float)stringWidthNormalWithoutFormat;
+		
+		GL11.glPushMatrix();
+		if (centered)
+		{
+			GL11.glTranslatef(((float)x - (float)(stringWidthNormalWithoutFormat * scaleFactor) / 2.0F), ((float)y - (float)(stringHeight * scaleFactor) / 2.0F) * scaleFactor, 0);
+		}
+		else
+		{
+			GL11.glTranslatef(((float)x - (float)(stringWidthNormalWithoutFormat * scaleFactor)), (float)y, 0);
+		}
+
+		GL11.glPushMatrix();
+		GL11.glScalef(scaleFactor, scaleFactor, 1);
+		fontRenderer.func_175065_a(formattedText, 0, 0, color, dropShadow);
+		GL11.glPopMatrix();
+		GL11.glPopMatrix();
+		// Reset the GL color to white so later drawing is not tinted by the text color.
+		GL11.glColor3f(1.0F, 1.0F, 1.0F);
+
+	}
+
+}

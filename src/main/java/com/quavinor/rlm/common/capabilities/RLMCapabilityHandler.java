@@ -1,0 +1,68 @@
+package com.quavinor.rlm.common.capabilities;
+
+import com.quavinor.rlm.common.capabilities.life.ILife;
+import com.quavinor.rlm.common.capabilities.life.RLMLifeCapsProvider;
+import com.quavinor.rlm.common.capabilities.modcoach.IModCoach;
+import com.quavinor.rlm.common.capabilities.modcoach.RLMModCoachCapsProvider;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
+
+/**
+ * Subscribed only on the server side, so these handlers never run on a client-only install.
+ */
+@Mod.EventBusSubscriber(modid = "rlm", value = Side.SERVER)
+public class RLMCapabilityHandler {
+
+	/**
+	 * Capability keys must differ; Forge rejects a duplicate key added to the same entity.
+	 */
+	public static final ResourceLocation RLM__LIFE_CAP = new ResourceLocation("rlm", "rlmlifecaps");
+	public static final ResourceLocation RLM_MOD_COACH_CAP = new ResourceLocation("rlm", "rlmmodcoachcaps");
+
+	@SubscribeEvent
+	public void attachCapability(AttachCapabilitiesEvent<Entity> event) {
+		// Only players get these capabilities; other entities are left untouched.
+		if (!(event.getObject() instanceof EntityPlayer)) {
+			return;
+		}
+		event.addCapability(RLM__LIFE_CAP, new RLMLifeCapsProvider());
+		event.addCapability(RLM_MOD_COACH_CAP, new RLMModCoachCapsProvider());
+
+	}
+
+	@SubscribeEvent
+	public void playerTickEvent(TickEvent.PlayerTickEvent event) {
+		// Player ticks fire on both sides, and life stats are advanced only on the server.
+		if (event.side == Side.SERVER) {
+			EntityPlayer player = event.player;
+			if (!player.func_184812_l_()) {
+				// No hasCapability check is needed here because attachCapability gives every
+				// player this capability.
+				ILife lifeCaps = player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
+				lifeCaps.doTick(player);
+			}
+		}
+	}
+
+	@SubscribeEvent
+	public void playerJoinWorldEvent(EntityJoinWorldEvent event) {
+		if (event.getEntity() instanceof EntityPlayer) {
+			EntityPlayer player = (EntityPlayer)event.getEntity();
+			// Checked before the get because this event fires for players as they join a world.
+			if (player.hasCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, null)) {
+				IModCoach modCoachCaps = player.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, null);
+				if (!modCoachCaps.getProfileEditedInitially()) {
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,107 @@
+package com.quavinor.rlm.handlers;
+
+import com.mojang.realmsclient.gui.ChatFormatting;
+import com.quavinor.rlm.RLMConfig;
+import com.quavinor.rlm.RealLifeMod;
+import com.quavinor.rlm.common.capabilities.life.ILife;
+import com.quavinor.rlm.common.capabilities.life.RLMLifeCapsProvider;
+import com.quavinor.rlm.common.capabilities.modcoach.IModCoach;
+import com.quavinor.rlm.common.capabilities.modcoach.RLMModCoachCapsProvider;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
+import net.minecraft.init.PotionTypes;
+import net.minecraft.potion.PotionUtils;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.EventPriority;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.relauncher.Side;
+
+@Mod.EventBusSubscriber(modid = "rlm")
+public class RLMEventHandler
+{
+	static boolean waterBottle = false;
+	private static boolean loggedMessage;
+
+	@SubscribeEvent
+	public static void checkPlayerExistsInDBonLogout(EntityJoinWorldEvent event) throws Exception
+	{
+		if(!loggedMessage)
+		{
+			RealLifeMod.log("Checking Database for existance of player... - OFF");
+			loggedMessage = true;
+		}
+	}
+
+	/** Greets a player who is not in creative mode and tells them their water level, if enabled in the config. */
+	@SubscribeEvent
+	public static void onPlayerLogsIn(PlayerEvent.PlayerLoggedInEvent event)
+	{
+		if(!event.player.func_184812_l_())
+		{
+			EntityPlayer player = event.player;
+			ILife life = player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
+			IModCoach coachCaps = player.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, null);
+
+			if(RLMConfig.showWaterMessageOnLogin)
+			{
+				String message = "Hey there " + life.getName() + " " + life.getSurname() + ".";
+				String message2 = "You have got " + life.getWater() + " " + ChatFormatting.AQUA + " water" + ChatFormatting.RESET + " left.";
+
+				player.func_145747_a(new TextComponentString(message));
+				player.func_145747_a(new TextComponentString(message2));
+			}
+		}
+	}
+
+	@SubscribeEvent
+	public static void onPlayerClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event)
+	{
+		if(event.isWasDeath())
+		{
+			EntityPlayer player = event.getEntityPlayer();
+			ILife lifeCaps = (ILife) player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, player.func_174811_aO());
+			ILife oldLifeCaps = (ILife) event.getOriginal().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, event.getOriginal().func_174811_aO());
+
+			oldLifeCaps.setDefaultValuesAfterDeath();
+
+			lifeCaps.cloneCaps(oldLifeCaps);
+
+			IModCoach modCoachCaps = (IModCoach) player.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, player.func_174811_aO());
+			IModCoach oldModCoachCaps = (IModCoach) event.getOriginal().getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, event.getOriginal().func_174811_aO());
+			modCoachCaps = oldModCoachCaps;
+		}
+	}
+
+	@SubscribeEvent(priority = EventPriority.LOWEST)
+	public static void onPlayerRightClicksItem(PlayerInteractEvent.RightClickItem event)
+	{
+		if(event.getEntity() instanceof EntityPlayer && event.getItemStack().func_77973_b() == Items.field_151068_bn)
+		{
+			if(PotionUtils.func_185191_c(event.getItemStack()) == PotionTypes.field_185230_b)
+			{
+				waterBottle = true;
+			}
+		}
+		
+		if(event.getItemStack().func_77973_b() == Items.field_151069_bo)
+		{
+			if(waterBottle)
+			{
+				if(event.getSide() == Side.SERVER)
+				{
+					ILife lifeCaps = (ILife) event.getEntityPlayer().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
+
+					lifeCaps.updateCapsValueAndSendToSide("water", String.valueOf(0.25f), "float", Side.CLIENT, (EntityPlayerMP) event.getEntityPlayer());
+				}
+
+				waterBottle = false;
+			}
+		}
+	}
+}
