@@ -3,12 +3,16 @@ package com.quavinor.rlm;
 import java.io.File;
 
 import net.minecraftforge.common.config.Configuration;
+import net.minecraftforge.fml.client.event.ConfigChangedEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
  * Holds values read from the config file. The initial field values only apply until syncConfig
  * runs during preInit.
  */
+@Mod.EventBusSubscriber(modid = RealLifeMod.MODID)
 public class RLMConfig {
 
 	public static File configFile;
@@ -26,6 +30,18 @@ public class RLMConfig {
 		config = new Configuration(configFile);
 		syncConfig();
 		
+	}
+	
+	/**
+	 * The config screen has set its values on config when Done posts this, so they are saved
+	 * before syncConfig reloads the file.
+	 */
+	@SubscribeEvent
+	public static void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event){
+		if(RealLifeMod.MODID.equals(event.getModID())){
+			config.save();
+			syncConfig();
+		}
 	}
 	
 	private static void syncConfig(){

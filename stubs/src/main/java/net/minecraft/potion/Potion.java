@@ -1,0 +1,13 @@
+/* Stand-in for Minecraft 1.12.2: a status effect. */
+package net.minecraft.potion;
+
+public class Potion {
+    private final String name;
+
+    public Potion(String name) { this.name = name; }
+
+    public String func_76393_a() { return name; }
+
+    @Override
+    public String toString() { return name; }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Forge (FML) 1.12.2: input events on the client. */
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class InputEvent extends Event {
+    public static class KeyInputEvent extends InputEvent {
+    }
+}
