@@ -23,6 +23,8 @@ public class RLMConfig {
 	public static boolean lookForUpdates = true;
 	public static boolean autoUpdate = true;
 	public static boolean showWaterMessageOnLogin = false;
+	public static String userDatabaseHost = "modhub.example:3306";
+	public static String updateFileAddress = "https://www.modhub.example/rlm.info";
 
 	public static void initConfig(FMLPreInitializationEvent event){
 
@@ -58,12 +60,15 @@ public class RLMConfig {
 		zombiesWhenDiseases = config.get("general", "Monstreous diseases", true, "Villagers and players will turn into monsters when diseases are taking over.").getBoolean(true);
 		RealLifeMod.log("Diseases cause mutation to monsters was set to " + zombiesWhenDiseases);
 		
+		userDatabaseHost = config.getString("User database host", "general", "modhub.example:3306", "Host and port of the user database.");
+		
 		// Auto updates
 		
 		config.addCustomCategoryComment("Mod Updates", "");
 		
 		lookForUpdates = config.getBoolean("Look for mod updates", "Mod Updates", true, "Automatically searches for mod updates and makes them available for download.");
 		autoUpdate = config.getBoolean("Auto download updates", "Mod Updates", true, "Automatically downloads newes mod version when game closes and puts it into the mod folder.");
+		updateFileAddress = config.getString("Update file address", "Mod Updates", "https://www.modhub.example/rlm.info", "Address of the file with the newest version number.");
 		
 		
 		// Writes back any entries that were missing and got their defaults, so the first run

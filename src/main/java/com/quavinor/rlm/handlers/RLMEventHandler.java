@@ -7,6 +7,8 @@ import com.quavinor.rlm.common.capabilities.life.ILife;
 import com.quavinor.rlm.common.capabilities.life.RLMLifeCapsProvider;
 import com.quavinor.rlm.common.capabilities.modcoach.IModCoach;
 import com.quavinor.rlm.common.capabilities.modcoach.RLMModCoachCapsProvider;
+import com.quavinor.rlm.network.packethandling.RLMPacketHandler;
+import com.quavinor.rlm.network.packethandling.capabilities.SendLifeCapsToClientMessage;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -42,6 +44,8 @@ public class RLMEventHandler
 	@SubscribeEvent
 	public static void onPlayerLogsIn(PlayerEvent.PlayerLoggedInEvent event)
 	{
+		// The client's copy of the life values starts from the defaults; the saved ones follow here.
+		RLMPacketHandler.INSTANCE.sendTo(new SendLifeCapsToClientMessage(event.player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null)), (EntityPlayerMP) event.player);
 		if(!event.player.func_184812_l_())
 		{
 			EntityPlayer player = event.player;
@@ -98,9 +102,9 @@ public class RLMEventHandler
 					ILife lifeCaps = (ILife) event.getEntityPlayer().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
 
 					lifeCaps.updateCapsValueAndSendToSide("water", String.valueOf(0.25f), "float", Side.CLIENT, (EntityPlayerMP) event.getEntityPlayer());
-				}
 
-				waterBottle = false;
+					waterBottle = false;
+				}
 			}
 		}
 	}

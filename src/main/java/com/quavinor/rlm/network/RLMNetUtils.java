@@ -1,5 +1,6 @@
 package com.quavinor.rlm.network;
 
+import com.quavinor.rlm.RLMConfig;
 import com.quavinor.rlm.RealLifeMod;
 
 import java.awt.Desktop;
@@ -50,7 +51,7 @@ public class RLMNetUtils
 				connection.close();
 			}
 			Class.forName(database_driver).newInstance();
-			connection = DriverManager.getConnection("jdbc:mysql://modhub.example:3306/moc_users", "<db_user>", "<db_password>");
+			connection = DriverManager.getConnection("jdbc:mysql://" + RLMConfig.userDatabaseHost + "/moc_users", "<db_user>", "<db_password>");
 		}
 		catch (InstantiationException | IllegalAccessException | ClassNotFoundException e)
 		{
@@ -70,7 +71,7 @@ public class RLMNetUtils
 		try
 		{
 			Class.forName(database_driver).newInstance();
-			connection = DriverManager.getConnection("jdbc:mysql://modhub.example:3306/"+db_name, db_user, db_password);
+			connection = DriverManager.getConnection("jdbc:mysql://" + RLMConfig.userDatabaseHost + "/"+db_name, db_user, db_password);
 		}
 		catch (InstantiationException | IllegalAccessException | ClassNotFoundException e)
 		{
@@ -187,7 +188,7 @@ public class RLMNetUtils
 		URL versionFile = null;
 		try
 		{
-			versionFile = new URL("https://www.modhub.example/rlm.info");
+			versionFile = new URL(RLMConfig.updateFileAddress);
 			BufferedReader in = new BufferedReader(
 					new InputStreamReader(versionFile.openStream()));
 			buildNumber= Float.valueOf(in.readLine());
@@ -211,7 +212,7 @@ public class RLMNetUtils
 		URL versionFile = null;
 		try
 		{
-			versionFile = new URL("https://www.modhub.example/rlm.info");
+			versionFile = new URL(RLMConfig.updateFileAddress);
 			BufferedReader in = new BufferedReader(
 					new InputStreamReader(versionFile.openStream()));
 			latestRelease= Float.valueOf(in.readLine());

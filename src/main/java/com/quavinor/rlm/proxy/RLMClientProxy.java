@@ -78,7 +78,9 @@ public class RLMClientProxy extends RLMServerProxy{
         RealLifeMod.keyHandler = new RLMKeyHandler();
         RealLifeMod.log("Key handler has been registered");
 
-        RealLifeMod.log(RLMNetUtils.doVersionCheck());
+        if (RLMConfig.lookForUpdates) {
+            RealLifeMod.log(RLMNetUtils.doVersionCheck());
+        }
     }
 
     @SuppressWarnings("Duplicates")

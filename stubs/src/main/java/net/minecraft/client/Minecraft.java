@@ -28,8 +28,6 @@ public class Minecraft {
     /** The client of this process, or null in the dedicated server. */
     public static Minecraft running() { return instance; }
 
-    public static void stop() { instance = null; }
-
     public void func_147108_a(GuiScreen guiScreenIn) {
         if (guiScreenIn == null && field_71441_e == null) guiScreenIn = new GuiMainMenu();
         GuiScreen old = field_71462_r;

@@ -100,7 +100,6 @@ public class GameConsole {
             }
         }
         if (server != null) server.stop();
-        Minecraft.stop();
         System.out.println("Stopping!");
     }
 

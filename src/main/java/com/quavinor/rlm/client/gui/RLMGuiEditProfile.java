@@ -39,8 +39,9 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 		super.func_73866_w_();
 		ScaledResolution res = new ScaledResolution(field_146297_k);
 		func_183500_a(res.func_78326_a(), res.func_78328_b());
-		// Clearing first keeps a second init from stacking duplicate buttons.
+		// Clearing first keeps a second init from stacking duplicate buttons and text fields.
 		field_146292_n.clear();
+		this.textFieldList.clear();
 		field_146292_n.add(new GuiButton(0, this.field_146294_l - 25, 5, 20, 20, "X"));
 		field_146292_n.add(new GuiButton(1, this.field_146294_l - 130, this.field_146295_m - 30, 125, 20, "Save Changes"));
 		nameField = new GuiCustomTextField(0, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4, this.field_146294_l / 6, 20, "Name");
@@ -120,6 +121,12 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 	@Override
 	public void func_175273_b(Minecraft mcIn, int w, int h)
 	{
+		// Text and checkbox states are read out before super re-runs initGui, which refills the
+		// fields and boxes from the capability, and are written back into the rebuilt ones below.
+		String nameFieldText = this.nameField.func_146179_b();
+		String surnameFieldText = this.surnameField.func_146179_b();
+		boolean male = this.genderBoxGroup.getCheckBox(0).isChecked();
+		boolean female = this.genderBoxGroup.getCheckBox(1).isChecked();
 		super.func_175273_b(mcIn, w, h);
 		ScaledResolution res = new ScaledResolution(field_146297_k);
 		func_183500_a(res.func_78326_a(), res.func_78328_b());
@@ -130,9 +137,6 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 		this.textFieldList.remove(nameField);
 		this.textFieldList.remove(surnameField);
 		
-		// Text is read out before the fields are rebuilt, then written back.
-		String nameFieldText = this.nameField.func_146179_b();
-		String surnameFieldText = this.surnameField.func_146179_b();
 		this.nameField = new GuiTextField(0, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4, this.field_146294_l / 6, 20);
 		this.nameField.func_146180_a(nameFieldText);
 		this.surnameField = new GuiTextField(1, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4 + 30, this.field_146294_l / 6, 20);
@@ -141,9 +145,6 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 		this.textFieldList.add(nameField);
 		this.textFieldList.add(surnameField);
 		
-		// Checkbox states are captured before the group is rebuilt and passed to the new boxes.
-		boolean male = this.genderBoxGroup.getCheckBox(0).isChecked();
-		boolean female = this.genderBoxGroup.getCheckBox(1).isChecked();
 		this.genderBoxGroup = new GuiCheckBoxGroup(this, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4, true, "Gender");
 		genderBoxGroup.setSingleSelectOnly(true);
 		genderBoxGroup.addCheckBoxToGroup(new GuiCheckBox(0, 0, 0, "Male", male));

@@ -40,8 +40,9 @@ public class RLMCapabilityHandler {
 
 	@SubscribeEvent
 	public void playerTickEvent(TickEvent.PlayerTickEvent event) {
-		// Player ticks fire on both sides, and life stats are advanced only on the server.
-		if (event.side == Side.SERVER) {
+		// Player ticks fire on both sides, at the start and at the end of each tick; life stats are
+		// advanced only on the server, once a tick.
+		if (event.side == Side.SERVER && event.phase == TickEvent.Phase.END) {
 			EntityPlayer player = event.player;
 			if (!player.func_184812_l_()) {
 				// No hasCapability check is needed here because attachCapability gives every

@@ -84,7 +84,7 @@ public class DrawRecorder {
 
     public static void texture(double x, double y, double width, double height) {
         String path = texture == null ? "none" : texture.toString();
-        boolean present = texture != null && Loader.hasResource("assets/" + texture.func_110624_b() + "/" + texture.func_110623_a());
+        boolean present = texture != null && (texture.func_110624_b().equals("minecraft") || Loader.hasResource("assets/" + texture.func_110624_b() + "/" + texture.func_110623_a()));
         record("texture " + path + (present ? "" : " (missing)") + " at " + x(x) + "," + y(y) + " size " + Math.round(width * matrix[2]) + "x" + Math.round(height * matrix[3]));
     }
 }
