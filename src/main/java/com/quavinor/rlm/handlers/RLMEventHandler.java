@@ -78,8 +78,19 @@ public class RLMEventHandler
 
 			IModCoach modCoachCaps = (IModCoach) player.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, player.func_174811_aO());
 			IModCoach oldModCoachCaps = (IModCoach) event.getOriginal().getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, event.getOriginal().func_174811_aO());
-			modCoachCaps = oldModCoachCaps;
+			modCoachCaps.setProfileEditedInitially(oldModCoachCaps.getProfileEditedInitially());
+			modCoachCaps.setProfileCompleted(oldModCoachCaps.getProfileCompleted());
+			modCoachCaps.setPlayerKnowsThirst(oldModCoachCaps.getPlayerKnowsThirst());
+			modCoachCaps.setPlayerKnowsCirculation(oldModCoachCaps.getPlayerKnowsCirculation());
+			modCoachCaps.setUserHasMOCAccount(oldModCoachCaps.getUserHasMOCAccount());
 		}
+	}
+
+	/** The respawned player's client starts from the defaults, as at login. */
+	@SubscribeEvent
+	public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event)
+	{
+		RLMPacketHandler.INSTANCE.sendTo(new SendLifeCapsToClientMessage(event.player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null)), (EntityPlayerMP) event.player);
 	}
 
 	@SubscribeEvent(priority = EventPriority.LOWEST)

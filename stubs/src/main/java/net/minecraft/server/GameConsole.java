@@ -338,9 +338,10 @@ public class GameConsole {
     private void respawn() {
         EntityPlayerMP old = serverPlayer();
         if (old.func_110143_aJ() > 0) throw bad(old.func_70005_c_() + " is not dead");
+        // The client makes its new player on the respawn packet, before what the server sends at PlayerRespawnEvent.
+        if (mc != null) mc.field_71439_g = new EntityPlayerSP(mc.field_71441_e, old.func_70005_c_());
         EntityPlayerMP player = server.respawn(old);
         if (mc != null) {
-            mc.field_71439_g = new EntityPlayerSP(mc.field_71441_e, player.func_70005_c_());
             copyPlace(player, mc.field_71439_g);
             mc.field_71439_g.field_71075_bZ.field_75098_d = player.field_71075_bZ.field_75098_d;
             MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(mc.field_71439_g, mc.field_71441_e));

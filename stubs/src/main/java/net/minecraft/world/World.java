@@ -52,8 +52,9 @@ public abstract class World {
         return true;
     }
 
+    /** On the client the particle shows; on a server world it reaches no one (WorldServer.func_175739_a sends particles). */
     public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
-        System.out.println(String.format("[particle] %s at %.2f %.2f %.2f", type, x, y, z));
+        if (field_72995_K) System.out.println(String.format("[particle] %s at %.2f %.2f %.2f", type, x, y, z));
     }
 
     /**

@@ -13,6 +13,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class RLMLifeCaps implements ILife {
@@ -228,10 +229,12 @@ public class RLMLifeCaps implements ILife {
 			float rndY = (player.func_70681_au().nextFloat()*player.field_70131_O);
 			float rndZ = (player.func_70681_au().nextFloat()*2*player.field_70130_N)-player.field_70130_N;
 			if(sweatEmissionCounter>=sweatIntensity) {
-				player.func_130014_f_().func_175688_a(EnumParticleTypes.DRIP_WATER, 
+				((WorldServer) player.func_130014_f_()).func_175739_a(EnumParticleTypes.DRIP_WATER, 
 						player.field_70165_t+rndX, 
 						player.field_70163_u+rndY, 
 						player.field_70161_v+rndZ, 
+						0, 
+						0, 
 						0, 
 						0, 
 						0);

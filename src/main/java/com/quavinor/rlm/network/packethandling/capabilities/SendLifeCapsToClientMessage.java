@@ -46,6 +46,7 @@ public class SendLifeCapsToClientMessage implements IMessage {
         this.bodyTemp = lifeCaps.getBodyTemp();
         this.money = lifeCaps.getMoney();
         this.bladderFill = lifeCaps.getBladderFill();
+        this.tummyFill = lifeCaps.getTummyFillAmount();
         this.sweating = lifeCaps.isSweating();
         this.sweatintensity = lifeCaps.getSweatIntensity();
     }
