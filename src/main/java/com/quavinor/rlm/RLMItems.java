@@ -28,6 +28,7 @@ public class RLMItems {
 		// tabRLMFood is declared further down, but it is set during class initialization, which
 		// finishes before this handler can run.
 		ITEM_BOTTLE_EMPTY.func_77637_a(tabRLMFood);
+		ID_CARD.func_77637_a(tabRLMInfraStructure);
 		
 		event.getRegistry().registerAll(ITEM_BOTTLE_EMPTY, ID_CARD);
 		

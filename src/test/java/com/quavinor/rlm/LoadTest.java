@@ -34,7 +34,7 @@ class LoadTest {
 
 	@Test
 	void clientLoadWritesDefaultsRegistersKeysAndCreatesTheOverlay() throws Exception {
-		Game game = Game.client(dir, "mods");
+		Game game = Game.client(dir, "mods", "tab tabRLMInfraStructure");
 		assertModLoaded(game);
 		String cfg = new String(Files.readAllBytes(new File(dir, "config/rlm.cfg").toPath()), StandardCharsets.UTF_8);
 		assertTrue(cfg.contains("B:showWaterMessageOnLogin=false"), cfg);
@@ -49,6 +49,7 @@ class LoadTest {
 		assertNotNull(overlay.get(proxy));
 		assertTrue(game.out.contains("rlm Real Life Mod RELAUNCH 0.01"), game.out);
 		assertTrue(game.out.contains("Key handler has been registered"));
+		assertTrue(game.after("Real Life Mod: Infrastructure").contains("ID Card (1xrlm:item_id_card)"), game.out);
 	}
 
 	@Test
