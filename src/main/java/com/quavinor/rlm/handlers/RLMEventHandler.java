@@ -3,11 +3,13 @@ package com.quavinor.rlm.handlers;
 import com.mojang.realmsclient.gui.ChatFormatting;
 import com.quavinor.rlm.RLMConfig;
 import com.quavinor.rlm.RealLifeMod;
+import com.quavinor.rlm.common.capabilities.RLMCapabilityHandler;
 import com.quavinor.rlm.common.capabilities.life.ILife;
 import com.quavinor.rlm.common.capabilities.life.RLMLifeCapsProvider;
 import com.quavinor.rlm.common.capabilities.modcoach.IModCoach;
 import com.quavinor.rlm.common.capabilities.modcoach.RLMModCoachCapsProvider;
 import com.quavinor.rlm.network.packethandling.RLMPacketHandler;
+import com.quavinor.rlm.network.packethandling.capabilities.SendCapsValueToSide;
 import com.quavinor.rlm.network.packethandling.capabilities.SendLifeCapsToClientMessage;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -46,6 +48,8 @@ public class RLMEventHandler
 	{
 		// The client's copy of the life values starts from the defaults; the saved ones follow here.
 		RLMPacketHandler.INSTANCE.sendTo(new SendLifeCapsToClientMessage(event.player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null)), (EntityPlayerMP) event.player);
+		// The coach's thirst flag too: the overlay reads the client's copy to queue the thirst introduction.
+		RLMPacketHandler.INSTANCE.sendTo(new SendCapsValueToSide(RLMCapabilityHandler.RLM_MOD_COACH_CAP, "playerknowsthirst", String.valueOf(event.player.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, null).getPlayerKnowsThirst()), "boolean", false), (EntityPlayerMP) event.player);
 		if(!event.player.func_184812_l_())
 		{
 			EntityPlayer player = event.player;
