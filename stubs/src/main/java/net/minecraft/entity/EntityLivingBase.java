@@ -64,12 +64,16 @@ public abstract class EntityLivingBase extends Entity {
         for (Iterator<PotionEffect> it = activePotions.values().iterator(); it.hasNext();) if (!it.next().tick()) it.remove();
         if (func_184587_cr()) {
             if (func_184586_b(activeHand) != field_184627_bm) func_184602_cy();
-            else if (--field_184628_bn <= 0) {
-                ItemStack result = field_184627_bm.func_77950_b(field_70170_p, this);
-                func_184611_a(activeHand, result);
-                func_184602_cy();
-            }
+            else if (--field_184628_bn <= 0 && !field_70170_p.field_72995_K) func_71036_o();
         }
+    }
+
+    /** Finishes the item in use: on the server when its count runs out, on the client when the server says so. */
+    public void func_71036_o() {
+        if (!func_184587_cr()) return;
+        ItemStack result = field_184627_bm.func_77950_b(field_70170_p, this);
+        func_184611_a(activeHand, result);
+        func_184602_cy();
     }
 
     @Override
