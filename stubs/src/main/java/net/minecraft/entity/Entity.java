@@ -73,8 +73,6 @@ public abstract class Entity implements ICapabilityProvider {
 
     public boolean func_70027_ad() { return field_190534_ay > 0; }
 
-    public void func_70015_d(int seconds) { field_190534_ay = Math.max(field_190534_ay, seconds * 20); }
-
     public boolean func_70051_ag() { return sprinting; }
 
     public void func_70031_b(boolean sprinting) { this.sprinting = sprinting; }

@@ -52,15 +52,11 @@ public class Item implements IForgeRegistryEntry<Item> {
         return this;
     }
 
-    public String func_77658_a() { return "item." + unlocalizedName; }
-
     public String func_77657_g(ItemStack stack) { return "item." + unlocalizedName; }
 
     public String func_77653_i(ItemStack stack) { return I18n.func_74838_a(func_77657_g(stack) + ".name").trim(); }
 
     public final void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) { properties.put(key, getter); }
-
-    public IItemPropertyGetter func_185045_a(ResourceLocation key) { return properties.get(key); }
 
     public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
         if (func_194125_a(tab)) items.add(new ItemStack(this));

@@ -88,8 +88,6 @@ public final class ItemStack {
 
     public int func_77988_m() { return item.func_77626_a(this); }
 
-    public EnumAction func_77975_n() { return item.func_77661_b(this); }
-
     /** The name, then the item's own lines; Forge's ItemTooltipEvent gets the whole list last. */
     public List<String> func_82840_a(EntityPlayer player, ITooltipFlag advanced) {
         List<String> list = new ArrayList<String>();

@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> map = new LinkedHashMap<String, NBTBase>();
@@ -21,15 +20,11 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74768_a(String key, int value) { map.put(key, new NBTTagInt(value)); }
 
-    public void func_74780_a(String key, double value) { map.put(key, new NBTTagDouble(value)); }
-
     public void func_74757_a(String key, boolean value) { map.put(key, new NBTTagByte((byte) (value ? 1 : 0))); }
 
     public NBTBase func_74781_a(String key) { return map.get(key); }
 
     public boolean func_74764_b(String key) { return map.containsKey(key); }
-
-    public Set<String> func_150296_c() { return map.keySet(); }
 
     public String func_74779_i(String key) {
         NBTBase t = map.get(key);
@@ -44,11 +39,6 @@ public class NBTTagCompound extends NBTBase {
     public int func_74762_e(String key) {
         NBTBase t = map.get(key);
         return t instanceof NBTTagInt ? ((NBTTagInt) t).data : 0;
-    }
-
-    public double func_74769_h(String key) {
-        NBTBase t = map.get(key);
-        return t instanceof NBTTagDouble ? ((NBTTagDouble) t).data : 0D;
     }
 
     public boolean func_74767_n(String key) {

@@ -18,8 +18,6 @@ public class NBTTagString extends NBTBase {
 
     public NBTBase func_74737_b() { return new NBTTagString(data); }
 
-    public String func_150285_a_() { return data; }
-
     @Override
     public String toString() { return "\"" + data.replace("\"", "\\\"") + "\""; }
 }

@@ -16,10 +16,6 @@ public class PotionEffect {
 
     public Potion func_188419_a() { return potion; }
 
-    public int func_76459_b() { return duration; }
-
-    public int func_76458_c() { return amplifier; }
-
     /** Counts the duration down by one tick; false once it has run out. */
     public boolean tick() { return --duration > 0; }
 

@@ -16,6 +16,4 @@ public class FluidActionResult {
     }
 
     public boolean isSuccess() { return success; }
-
-    public ItemStack getResult() { return result; }
 }

@@ -21,8 +21,6 @@ public class FluidRegistry {
 
     public static void enableUniversalBucket() { universalBucketEnabled = true; }
 
-    public static boolean isUniversalBucketEnabled() { return universalBucketEnabled; }
-
     public static Fluid getFluid(String name) { return fluids.get(name); }
 
     public static Map<String, Fluid> getRegisteredFluids() { return Collections.unmodifiableMap(fluids); }

@@ -22,10 +22,6 @@ public class Gui {
         fontRendererIn.func_175063_a(text, (float) x, (float) y, color);
     }
 
-    public void func_73729_b(int x, int y, int textureX, int textureY, int width, int height) {
-        DrawRecorder.texture(x, y, width, height);
-    }
-
     public static void func_146110_a(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
         DrawRecorder.texture(x, y, width, height);
     }

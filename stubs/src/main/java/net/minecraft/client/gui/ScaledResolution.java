@@ -19,6 +19,4 @@ public class ScaledResolution {
     public int func_78326_a() { return scaledWidth; }
 
     public int func_78328_b() { return scaledHeight; }
-
-    public int func_78325_e() { return scaleFactor; }
 }

@@ -27,10 +27,4 @@ public class KeyBinding {
         pressTime--;
         return true;
     }
-
-    public String func_151464_g() { return description; }
-
-    public int func_151463_i() { return keyCode; }
-
-    public String func_151466_e() { return category; }
 }

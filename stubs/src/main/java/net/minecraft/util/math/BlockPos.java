@@ -1,8 +1,6 @@
 /* Stand-in for Minecraft 1.12.2: a block position. */
 package net.minecraft.util.math;
 
-import net.minecraft.util.EnumFacing;
-
 public class BlockPos {
     private final int x, y, z;
 
@@ -21,10 +19,6 @@ public class BlockPos {
     public int func_177956_o() { return y; }
 
     public int func_177952_p() { return z; }
-
-    public BlockPos func_177972_a(EnumFacing facing) {
-        return new BlockPos(x + facing.getXOffset(), y + facing.getYOffset(), z + facing.getZOffset());
-    }
 
     @Override
     public boolean equals(Object o) {

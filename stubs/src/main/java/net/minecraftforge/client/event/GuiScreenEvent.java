@@ -44,12 +44,6 @@ public class GuiScreenEvent extends Event {
             this.renderPartialTicks = renderPartialTicks;
         }
 
-        public int getMouseX() { return mouseX; }
-
-        public int getMouseY() { return mouseY; }
-
-        public float getRenderPartialTicks() { return renderPartialTicks; }
-
         public static class Pre extends DrawScreenEvent {
             public Pre(GuiScreen gui, int mouseX, int mouseY, float partialTicks) { super(gui, mouseX, mouseY, partialTicks); }
         }

@@ -17,10 +17,6 @@ public class RenderGameOverlayEvent extends Event {
         this.type = type;
     }
 
-    public float getPartialTicks() { return partialTicks; }
-
-    public ScaledResolution getResolution() { return resolution; }
-
     public ElementType getType() { return type; }
 
     public static class Pre extends RenderGameOverlayEvent {

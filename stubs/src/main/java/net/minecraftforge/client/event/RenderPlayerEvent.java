@@ -12,8 +12,6 @@ public class RenderPlayerEvent extends PlayerEvent {
         this.partialRenderTick = partialRenderTick;
     }
 
-    public float getPartialRenderTick() { return partialRenderTick; }
-
     public static class Pre extends RenderPlayerEvent {
         public Pre(EntityPlayer player, float partialRenderTick) { super(player, partialRenderTick); }
     }

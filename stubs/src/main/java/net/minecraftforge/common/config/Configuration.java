@@ -37,8 +37,6 @@ public class Configuration {
         return c;
     }
 
-    public boolean hasCategory(String category) { return categories.containsKey(category.toLowerCase(Locale.ENGLISH)); }
-
     public void addCustomCategoryComment(String category, String comment) { getCategory(category).comment = comment; }
 
     private Property get(String category, String key, String defaultValue, String comment, Property.Type type) {

@@ -23,8 +23,6 @@ public class Property {
 
     public String getString() { return value; }
 
-    public String getDefault() { return defaultValue; }
-
     public boolean getBoolean(boolean _default) {
         return "true".equalsIgnoreCase(value) || ("false".equalsIgnoreCase(value) ? false : _default);
     }
@@ -36,6 +34,4 @@ public class Property {
     public void set(boolean value) { this.value = String.valueOf(value); }
 
     public String getComment() { return comment; }
-
-    public void setComment(String comment) { this.comment = comment; }
 }

@@ -21,6 +21,4 @@ public abstract class GuiContainer extends GuiScreen {
     public int getGuiTop() { return field_147009_r; }
 
     public int getXSize() { return field_146999_f; }
-
-    public int getYSize() { return field_147000_g; }
 }

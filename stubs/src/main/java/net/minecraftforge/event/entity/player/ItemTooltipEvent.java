@@ -22,6 +22,4 @@ public class ItemTooltipEvent extends PlayerEvent {
     public ItemStack getItemStack() { return itemStack; }
 
     public List<String> getToolTip() { return toolTip; }
-
-    public ITooltipFlag getFlags() { return flags; }
 }

@@ -18,12 +18,6 @@ public class ConfigChangedEvent extends Event {
 
     public String getModID() { return modID; }
 
-    public String getConfigID() { return configID; }
-
-    public boolean isWorldRunning() { return isWorldRunning; }
-
-    public boolean isRequiresMcRestart() { return requiresMcRestart; }
-
     public static class OnConfigChangedEvent extends ConfigChangedEvent {
         public OnConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart) {
             super(modID, configID, isWorldRunning, requiresMcRestart);

@@ -4,8 +4,6 @@ package net.minecraftforge.fml.common.eventhandler;
 public class Event {
     private boolean canceled;
 
-    public boolean isCancelable() { return false; }
-
     public boolean isCanceled() { return canceled; }
 
     public void setCanceled(boolean cancel) { canceled = cancel; }
