@@ -4,14 +4,13 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public class ScaledResolution {
-    private final int scaledWidth, scaledHeight, scaleFactor;
+    private final int scaledWidth, scaledHeight;
 
     public ScaledResolution(Minecraft mc) {
         int guiScale = mc.field_71474_y.field_74335_Z;
         int factor = 1;
         if (guiScale == 0) guiScale = 1000;
         while (factor < guiScale && mc.field_71443_c / (factor + 1) >= 320 && mc.field_71440_d / (factor + 1) >= 240) factor++;
-        scaleFactor = factor;
         scaledWidth = (int) Math.ceil((double) mc.field_71443_c / factor);
         scaledHeight = (int) Math.ceil((double) mc.field_71440_d / factor);
     }
