@@ -26,8 +26,8 @@ class LifeTest {
 	/** The cold night is this many half hours (500 ticks) long, each after a status. */
 	private static final int HALF_HOURS = 44;
 
-	/** The profile editor, as a person fills it in: Ann Lee, female. */
-	private static final String[] ANN_LEE = {"key I", "clickat 177 70", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "type Ann",
+	/** The profile editor, as a person fills it in: Zoë Lee, female. */
+	private static final String[] ZOE_LEE = {"key I", "clickat 177 70", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "type Zoë",
 			"clickat 177 100", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "type Lee", "click Female", "click Save Changes"};
 	private static final String[] DRINK = {"hold minecraft:potion", "use", "tick 32", "use"};
 
@@ -65,10 +65,10 @@ class LifeTest {
 
 	@Test
 	void lifeAndCoachValuesAreSavedAndReadBackAtTheNextLoginAndAfterARestart() throws Exception {
-		Game game = Game.client(dir, commands("play Alex", ANN_LEE, DRINK, "view 2", "fire 20", "tick 40", "key P", "status", "logout", "play Alex", "status"));
+		Game game = Game.client(dir, commands("play Alex", ZOE_LEE, DRINK, "view 2", "fire 20", "tick 40", "key P", "status", "logout", "play Alex", "status"));
 		List<String> server = nbt(game.out, "server"), client = nbt(game.out, "client");
 		String saved = server.get(0);
-		for (String v : new String[] {"name:\"Ann\"", "surname:\"Lee\"", "peeing:1b", "sweating:1b", "playerviewmode:2", "profileeditedinitially:1b"}) assertTrue(saved.contains(v), saved);
+		for (String v : new String[] {"name:\"Zoë\"", "surname:\"Lee\"", "peeing:1b", "sweating:1b", "playerviewmode:2", "profileeditedinitially:1b"}) assertTrue(saved.contains(v), saved);
 		assertTrue(value(saved, "waterml") > 3.2f && value(saved, "tummyfill") > 0 && value(saved, "heartrate") != 70, saved);
 		assertEquals(caps(saved), caps(server.get(1)), game.out);
 		assertEquals(sent(saved), sent(client.get(1)), game.out);
@@ -187,23 +187,23 @@ class LifeTest {
 	@Test
 	void aSurvivalPlayerIsGreetedAtLoginWithTheSavedNameAndWaterWhenTheConfigSaysSo() throws Exception {
 		Game.config(dir, "B:showWaterMessageOnLogin=true", "");
-		Game game = Game.client(dir, commands("play Alex", ANN_LEE, "logout", "play Alex", "gamemode creative", "logout", "play Alex"));
-		String greeting = "[chat -> Alex] Hey there Ann Lee.\n[chat -> Alex] You have got 3.0 §b water§r left.";
+		Game game = Game.client(dir, commands("play Alex", ZOE_LEE, "logout", "play Alex", "gamemode creative", "logout", "play Alex"));
+		String greeting = "[chat -> Alex] Hey there Zoë Lee.\n[chat -> Alex] You have got 3.0 §b water§r left.";
 		assertTrue(game.out.contains(greeting), game.out);
 		assertEquals(game.out.lastIndexOf("[chat -> Alex] Hey there "), game.out.indexOf(greeting), "a creative player is not greeted\n" + game.out);
 	}
 
 	@Test
 	void respawnKeepsProfileAndHeartRateAndStartsFromFreshWaterTemperatureAndBladder() throws Exception {
-		Game game = Game.client(dir, commands("play Alex", ANN_LEE, DRINK, "fire 20", "tick 100", "status", "die", "tick 100", "status", "respawn", "status", "key I", "screen"));
+		Game game = Game.client(dir, commands("play Alex", ZOE_LEE, DRINK, "fire 20", "tick 100", "status", "die", "tick 100", "status", "respawn", "status", "key I", "screen"));
 		List<String> server = nbt(game.out, "server");
 		String before = server.get(0), after = server.get(2);
 		assertEquals(caps(before), caps(server.get(1)), game.out);
 		assertTrue(value(before, "waterml") != 3.5f && value(before, "bladderfill") > 0, game.out);
 		assertEquals(value(before, "heartrate"), value(after, "heartrate"), game.out);
-		assertTrue(after.contains("{name:\"Ann\",surname:\"Lee\",waterml:3.5f,") && after.contains("temperature:36.7f,bladderfill:0.0f,"), game.out);
+		assertTrue(after.contains("{name:\"Zoë\",surname:\"Lee\",waterml:3.5f,") && after.contains("temperature:36.7f,bladderfill:0.0f,"), game.out);
 		assertTrue(after.contains("profileeditedinitially:1b"), game.out);
 		String editor = game.after("[draw] RLMGuiEditProfile");
-		assertTrue(editor.contains("textfield 0 \"Ann\"") && editor.contains("textfield 1 \"Lee\"") && editor.contains("checkbox [x] \"Female\""), editor);
+		assertTrue(editor.contains("textfield 0 \"Zoë\"") && editor.contains("textfield 1 \"Lee\"") && editor.contains("checkbox [x] \"Female\""), editor);
 	}
 }

@@ -37,12 +37,12 @@ public class OpenGuiOnClient_Message implements IMessage {
         @Override
         public IMessage onMessage(OpenGuiOnClient_Message message, MessageContext ctx)
         {
-            EntityPlayer mp = ctx.getServerHandler().field_147369_b;
+            EntityPlayer mp = RealLifeMod.proxy.getPlayerEntityFromContext(ctx);
 
             if(ctx.side == Side.CLIENT)
             {
                 int GUI_ID = message.GUI_ID;
-                ctx.getServerHandler().field_147369_b.openGui(RealLifeMod.INSTANCE,0,mp.field_70170_p,(int)mp.field_70165_t, (int)mp.field_70163_u, (int)mp.field_70161_v);
+                mp.openGui(RealLifeMod.INSTANCE,GUI_ID,mp.field_70170_p,(int)mp.field_70165_t, (int)mp.field_70163_u, (int)mp.field_70161_v);
             }
 
             return null;

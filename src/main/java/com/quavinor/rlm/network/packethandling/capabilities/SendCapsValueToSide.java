@@ -61,13 +61,13 @@ public class SendCapsValueToSide implements IMessage {
     @Override
     public void toBytes(ByteBuf buf)
     {
-        buf.writeInt(capsResourceLocation.toString().length());
+        buf.writeInt(capsResourceLocation.toString().getBytes(Charset.defaultCharset()).length);
         buf.writeCharSequence(capsResourceLocation.toString(),Charset.defaultCharset());
-        buf.writeInt(key.length());
+        buf.writeInt(key.getBytes(Charset.defaultCharset()).length);
         buf.writeCharSequence(key,Charset.defaultCharset());
-        buf.writeInt(value.length());
+        buf.writeInt(value.getBytes(Charset.defaultCharset()).length);
         buf.writeCharSequence(value,Charset.defaultCharset());
-        buf.writeInt(dataType.length());
+        buf.writeInt(dataType.getBytes(Charset.defaultCharset()).length);
         buf.writeCharSequence(dataType,Charset.defaultCharset());
         buf.writeBoolean(updateOtherSide);
     }
@@ -78,9 +78,13 @@ public class SendCapsValueToSide implements IMessage {
 
     public static class SendDataCapsToServerHandler implements IMessageHandler<SendCapsValueToSide, IMessage> {
 
+        // The only values a client sets on its player: its profile and that it was edited, view mode, peeing, the water it drinks by hand and that it has seen the thirst introduction
+        private static final java.util.List<String> CLIENT_KEYS = java.util.Arrays.asList("name", "surname", "gender", "playerviewmode", "activepeeing", "peeing", "water", "profileeditedinitially", "playerknowsthirst");
+
         @Override
         public IMessage onMessage(SendCapsValueToSide message, MessageContext ctx)
         {
+            if(!CLIENT_KEYS.contains(message.key)) return null;
             // Always use a construct like this to actually handle your message. This ensures that
             // your 'handle' code is run on the main Minecraft thread. 'onMessage' itself
             // is called on the networking thread so it is not safe to do a lot of things
@@ -127,7 +131,7 @@ public class SendCapsValueToSide implements IMessage {
                     caps.updateCapsValueFromEncodedDataType(message.key,message.value,message.dataType);
                     if(message.updateOtherSide)
                     {
-                        RLMPacketHandler.INSTANCE.sendTo(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false), ctx.getServerHandler().field_147369_b);
+                        RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false));
                         System.out.println("Updated other side + SERVER");
                     }
                 }
@@ -137,7 +141,7 @@ public class SendCapsValueToSide implements IMessage {
                     caps.updateCapsValueFromEncodedDataType(message.key,message.value,message.dataType);
                     if(message.updateOtherSide)
                     {
-                        RLMPacketHandler.INSTANCE.sendTo(new SendCapsValueToSide(RLMCapabilityHandler.RLM_MOD_COACH_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false), ctx.getServerHandler().field_147369_b);
+                        RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM_MOD_COACH_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false));
                         System.out.println("Updated other side + SERVER");
                     }
                 }

@@ -97,9 +97,9 @@ public class SendLifeCapsToClientMessage implements IMessage {
             buf.writeByte(this.gender);
             // Always use the same order in writing as in reading or you won't be able to convert
             // the ByteBuf into your variables properly
-            buf.writeInt(name.length());
+            buf.writeInt(name.getBytes(Charset.defaultCharset()).length);
             buf.writeCharSequence(name, Charset.defaultCharset());
-            buf.writeInt(surname.length());
+            buf.writeInt(surname.getBytes(Charset.defaultCharset()).length);
             buf.writeCharSequence(surname,Charset.defaultCharset());
             buf.writeInt(money);
         }
