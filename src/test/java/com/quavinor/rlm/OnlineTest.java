@@ -12,14 +12,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -100,7 +97,7 @@ class OnlineTest {
 	}
 
 	@Test
-	void versionCheckCallsTheSameNumberTheLatestAndSaysSoWhenNoServerAnswers() throws Exception {
+	void versionCheckCallsTheSameNumberTheLatestAndSaysSoWhenNoServerAnswersOrTheFileHoldsNoNumber() throws Exception {
 		Game.config(dir, "", serve("0.01") + "\nB:\"Auto download updates\"=false");
 		Game same = Game.client(dir, "stop");
 		assertTrue(same.out.contains(LATEST), same.out);
@@ -111,6 +108,10 @@ class OnlineTest {
 		Game down = Game.client(dir, "stop");
 		String check = down.after("java.net.ConnectException");
 		assertTrue(check.contains(LATEST), down.out);
+
+		Game.config(dir, "", serve(""));
+		Game empty = Game.client(dir, "stop");
+		assertTrue(empty.after("NumberFormatException").contains(LATEST) && empty.out.contains("postInit on Client Side"), empty.out);
 	}
 
 	@Test
@@ -124,13 +125,18 @@ class OnlineTest {
 	@Test
 	void updateDownloadAtStartWritesTheScriptForTheNewestVersionAndCannotStartPowerShellHere() throws Exception {
 		Game.config(dir, "", serve("0.02") + "\nB:\"Look for mod updates\"=false");
+		long start = System.currentTimeMillis() / 1000 * 1000;
 		Game game = Game.client(dir, "stop");
 		String launch = game.after("Launching update mechanizm for Minecraft Real Life Mod. New Version: 0.02");
-		Matcher script = Pattern.compile("Cannot run program \"Powershell.exe -executionpolicy remotesigned -File \"(.+?\\.ps1)\"").matcher(launch);
-		assertTrue(script.find(), game.out);
-		assertTrue(launch.indexOf("postInit on Client Side") > script.start(), game.out);
-		String text = new String(Files.readAllBytes(Paths.get(script.group(1))), StandardCharsets.UTF_8);
-		assertTrue(text.contains("\\mods\\Real_Life_Mod_0.02.jar"), text);
+		// The program is started by its name alone, its arguments each their own; the script is a new update_mod*.ps1 in the temp folder.
+		int failed = launch.indexOf("Cannot run program \"Powershell.exe\": ");
+		assertTrue(failed > 0 && launch.indexOf("postInit on Client Side") > failed, game.out);
+		boolean written = false;
+		for (File script : new File(System.getProperty("java.io.tmpdir")).listFiles((d, name) -> name.matches("update_mod\\d+\\.ps1")))
+			try {
+				written |= script.lastModified() >= start && Files.readString(script.toPath()).contains("\\mods\\Real_Life_Mod_0.02.jar");
+			} catch (java.nio.file.NoSuchFileException gone) { /* another run's script, deleted as that run ended */ }
+		assertTrue(written, game.out);
 	}
 
 	@Test
@@ -161,12 +167,14 @@ class OnlineTest {
 	}
 
 	@Test
-	void playerCheckKeepsItsFirstAnswerAfterTheConnectionIsClosed() throws Exception {
-		String uuid = insertUser();
+	void playerCheckAnswersForEachUuidAndAgainForTheSameOne() throws Exception {
+		String uuid = insertUser(), other = insertUser();
 		Game.config(dir, DB_HOST, "B:\"Look for mod updates\"=false\nB:\"Auto download updates\"=false");
 		Game known = Game.client(dir, "play Alex", "stop");
 		assertEquals(true, ask(known, "doesPlayerExistOnDB", uuid));
 		assertEquals(true, ask(known, "doesPlayerExistOnDB", uuid));
+		assertEquals(true, ask(known, "doesPlayerExistOnDB", other));
+		assertEquals(false, ask(known, "doesPlayerExistOnDB", UUID.randomUUID().toString()));
 
 		Game unknown = Game.client(dir, "play Alex", "stop");
 		assertEquals(false, ask(unknown, "doesPlayerExistOnDB", UUID.randomUUID().toString()));

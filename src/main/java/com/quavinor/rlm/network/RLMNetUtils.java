@@ -14,7 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
-import java.rmi.UnknownHostException;
+import java.net.UnknownHostException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -32,7 +32,7 @@ public class RLMNetUtils
 
 	// Connection to the user database
 	private Connection connection = null;
-	private static boolean checkedPlayerExistance = false;
+	private String checkedPlayerUuid = null;
 	public boolean playerExistOnDB = false;
 	
 	public RLMNetUtils()
@@ -92,7 +92,7 @@ public class RLMNetUtils
 	{
 		try
 		{
-			connection.close();
+			if(connection!=null){connection.close();}
 		}
 		catch (SQLException e)
 		{
@@ -105,6 +105,7 @@ public class RLMNetUtils
 		boolean userExists=false;
 		try {
 			if (connection!=null){
+				this.establishStandardDataBaseConnection();
 				Statement stmnt = connection.createStatement();
 				ResultSet result = stmnt.executeQuery("SELECT * FROM rlm_users");
 				while(result.next()){
@@ -194,7 +195,7 @@ public class RLMNetUtils
 			buildNumber= Float.valueOf(in.readLine());
 			latestRelease = ! (Float.valueOf("0.01") < buildNumber);
 			in.close();
-		} catch (IOException e)
+		} catch (IOException | NumberFormatException | NullPointerException e)
 		{
 			e.printStackTrace();
 		}
@@ -217,7 +218,7 @@ public class RLMNetUtils
 					new InputStreamReader(versionFile.openStream()));
 			latestRelease= Float.valueOf(in.readLine());
 			in.close();
-		} catch (IOException e)
+		} catch (IOException | NumberFormatException | NullPointerException e)
 		{
 			e.printStackTrace();
 		}
@@ -248,7 +249,7 @@ public class RLMNetUtils
 			w.write("Start-BitsTransfer -Source $Results.Headers.Location -Destination C:\\\\Users\\ExampleUser\\AppData\\Roaming\\.minecraft\\mods\\Real_Life_Mod_"+getLatestModVersion()+".jar");
 			w.flush();
 			w.close();
-			commandList = new String[]{("Powershell.exe -executionpolicy remotesigned -File \"" + modUpdateScript.getAbsolutePath()+ "\"" )};
+			commandList = new String[]{"Powershell.exe", "-executionpolicy", "remotesigned", "-File", modUpdateScript.getAbsolutePath()};
 			try
 			{
 				RealLifeMod.log("Launching update mechanizm for Minecraft Real Life Mod. New Version: "+getLatestModVersion());
@@ -286,11 +287,11 @@ public class RLMNetUtils
 
 	public boolean doesPlayerExistOnDB(String uuid)
 	{
-		if(!checkedPlayerExistance)
+		if(!uuid.equals(checkedPlayerUuid))
 		{
 			try
 			{
-				checkedPlayerExistance = true;
+				checkedPlayerUuid = uuid;
 				playerExistOnDB = doesUserExistOnDB(uuid);
 			} catch (Exception e)
 			{
