@@ -66,7 +66,7 @@ public class RLMUtils {
 		}
 		// Afternoon
 		if(i > 14000 && i < 19000){
-			baseTempInSelectBiome = maxTempDay - (tempScale/2.0F) * (i - 6000); 
+			baseTempInSelectBiome = maxTempDay - (tempScale/2.0F) * (i - 14000); 
 		}
 		// Early night
 		if(i > 19000){

@@ -83,25 +83,27 @@ class DrinkTest {
 	}
 
 	@Test
-	void waterBottleThenGlassBottleAddsAQuarterOnTheServerWhichTellsTheClient() throws Exception {
-		// Single player: the client and the integrated server share the flag the water bottle sets.
-		// The glass bottle adds nothing before a water bottle, and nothing a second time.
+	void drinkingAWaterBottleAddsAQuarterToTheDrinkerOnTheServerWhichTellsTheClient() throws Exception {
+		// Single player: a glass bottle adds nothing, before or after the water bottle.
 		Game game = play("hold minecraft:glass_bottle", "use", "hold minecraft:potion", "use", "tick 32", "use", "use", "status");
 		assertTrue(game.out.contains("  server: PASS, holding 1xminecraft:glass_bottle\n"), game.out);
 		assertEquals(3.25f, water(game, "client"), 0.01f, game.out);
 		assertEquals(3.25f, water(game, "server"), 0.01f, game.out);
 
-		Game server = Game.server(offline(new File(dir, "server")), "join Alex", "hold minecraft:potion", "use", "tick 32", "use", "status");
+		// Alex drinks while Bob right-clicks a glass bottle: the quarter goes to Alex when the drink is done, and to Bob nothing.
+		Game server = Game.server(offline(new File(dir, "server")), "join Alex", "hold minecraft:potion", "use", "join Bob", "hold minecraft:glass_bottle", "use",
+				"tick 32", "logout Bob", "status");
 		// SendCapsValueToSide: rlm:rlmlifecaps, water, 0.25, float, no answer.
-		assertEquals(1, count(server.out, "[packet -> Alex] rlm #2 SendCapsValueToSide 0000000f726c6d3a726c6d6c696665636170730000000577617465720000000"
-				+ "4302e323500000005666c6f617400\n"), server.out);
+		String quarter = " rlm #2 SendCapsValueToSide 0000000f726c6d3a726c6d6c6966656361707300000005776174657200000004302e323500000005666c6f617400\n";
+		assertEquals(1, count(server.out, "[packet -> Alex]" + quarter), server.out);
+		assertEquals(0, count(server.out, "[packet -> Bob]" + quarter), server.out);
 		assertEquals(3.25f, water(server, "server"), 0.01f, server.out);
 	}
 
 	@Test
-	void leftClickStandingInWaterDrinksOnTheClientAndTheServerFollows() throws Exception {
-		// Dry, then in water, then in flowing water, then in water in creative: two drinks.
-		Game game = play("attack", "setblock 0 64 0 water", "attack", "setblock 0 64 0 flowing_water", "attack",
+	void leftClickIntoWaterDrinksOnTheClientAndTheServerFollows() throws Exception {
+		// On dry land, the look ending in air, then in water, then in flowing water, then in water in creative: two drinks.
+		Game game = play("attack", "setblock 0 65 5 water", "attack", "setblock 0 65 5 flowing_water", "attack",
 				"gamemode creative", "attack", "status");
 		assertEquals(2, count(game.out, "[sound] entity.generic.drink\n"), game.out);
 		assertEquals(3.3f, water(game, "client"), 0.001f, game.out);

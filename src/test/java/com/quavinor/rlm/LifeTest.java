@@ -106,6 +106,9 @@ class LifeTest {
 		assertTrue(hotter.contains("sweating:1b") && value(hotter, "sweatintensity") > value(hot, "sweatintensity"), game.out);
 		assertTrue(value(hotter, "Health") < value(hot, "Health") && value(hot, "Health") < 20, game.out);
 		assertTrue(game.out.contains("[particle] DRIP_WATER at "), game.out);
+		// Early in the afternoon the surroundings stay near the day's top, 38.34 for biome 1.8, above the body: a beat of +0.11.
+		Game noon = Game.server(new File(dir, "noon"), "join Alex", "time 8001", "biome 1.8", "tick 17", "status");
+		assertEquals(36.81f, value(nbt(noon.out, "server").get(0), "temperature"), 0.005f, noon.out);
 	}
 
 	@Test
@@ -122,14 +125,14 @@ class LifeTest {
 
 	/**
 	 * Single player: a cold night in water under a roof, sprinting until the heart beats every tick, the hours after, then drinking
-	 * the water at the feet far past 4 litres.
+	 * far past 4 litres from the water the look ends in.
 	 */
 	private static synchronized Game coldNight() throws Exception {
 		if (cold != null) return cold;
 		List<String> c = new ArrayList<String>(Arrays.asList("play Alex", "biome 2.57", "time 18000", "setblock 0 64 0 water", "setblock 0 67 0 stone"));
 		for (int i = 0; i < 1500; i++) c.addAll(Arrays.asList("sprint on", "tick"));
 		for (int i = 0; i < HALF_HOURS; i++) c.addAll(Arrays.asList("status", "time 18000", "tick 500"));
-		c.add("status");
+		c.addAll(Arrays.asList("status", "setblock 0 65 5 water"));
 		for (int i = 0; i < 25; i++) c.add("attack");
 		c.addAll(Arrays.asList("status", "tick 1000", "status"));
 		return cold = Game.client(coldDir, c.toArray(new String[0]));

@@ -80,7 +80,7 @@ class ScreensTest {
 
 	@Test
 	void survivalInventoryShowsTheClientsHealthPanelCreativeNoneAndRlmGuiOpensTheProfileEditor() throws Exception {
-		Game game = client("play Alex", "setblock 0 64 0 water", "attack", "inventory", "screen", "gamemode creative", "inventory", "screen", "click RLM Gui");
+		Game game = client("play Alex", "setblock 0 65 5 water", "attack", "inventory", "screen", "gamemode creative", "inventory", "screen", "click RLM Gui");
 		String survival = game.after("[draw] GuiInventory");
 		String creative = survival.substring(survival.indexOf("[draw] GuiInventory", 1));
 		survival = survival.substring(0, survival.length() - creative.length());

@@ -19,7 +19,7 @@ import net.minecraft.init.PotionTypes;
 import net.minecraft.potion.PotionUtils;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -29,7 +29,6 @@ import net.minecraftforge.fml.relauncher.Side;
 @Mod.EventBusSubscriber(modid = "rlm")
 public class RLMEventHandler
 {
-	static boolean waterBottle = false;
 	private static boolean loggedMessage;
 
 	@SubscribeEvent
@@ -97,26 +96,28 @@ public class RLMEventHandler
 		RLMPacketHandler.INSTANCE.sendTo(new SendLifeCapsToClientMessage(event.player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null)), (EntityPlayerMP) event.player);
 	}
 
+	/** A water bottle drunk to the end leaves a glass bottle; its water goes to the player who drank it, on the server. */
 	@SubscribeEvent(priority = EventPriority.LOWEST)
-	public static void onPlayerRightClicksItem(PlayerInteractEvent.RightClickItem event)
+	public static void onPlayerFinishesUsingItem(LivingEntityUseItemEvent.Finish event)
 	{
-		if(event.getEntity() instanceof EntityPlayer && event.getItemStack().func_77973_b() == Items.field_151068_bn)
+		boolean waterBottle = false;
+		if(event.getEntity() instanceof EntityPlayer && event.getItem().func_77973_b() == Items.field_151068_bn)
 		{
-			if(PotionUtils.func_185191_c(event.getItemStack()) == PotionTypes.field_185230_b)
+			if(PotionUtils.func_185191_c(event.getItem()) == PotionTypes.field_185230_b)
 			{
 				waterBottle = true;
 			}
 		}
 		
-		if(event.getItemStack().func_77973_b() == Items.field_151069_bo)
+		if(event.getResultStack().func_77973_b() == Items.field_151069_bo)
 		{
 			if(waterBottle)
 			{
-				if(event.getSide() == Side.SERVER)
+				if(!event.getEntity().field_70170_p.field_72995_K)
 				{
-					ILife lifeCaps = (ILife) event.getEntityPlayer().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
+					ILife lifeCaps = (ILife) event.getEntity().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
 
-					lifeCaps.updateCapsValueAndSendToSide("water", String.valueOf(0.25f), "float", Side.CLIENT, (EntityPlayerMP) event.getEntityPlayer());
+					lifeCaps.updateCapsValueAndSendToSide("water", String.valueOf(0.25f), "float", Side.CLIENT, (EntityPlayerMP) event.getEntity());
 
 					waterBottle = false;
 				}

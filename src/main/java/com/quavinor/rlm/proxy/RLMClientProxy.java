@@ -200,7 +200,9 @@ public class RLMClientProxy extends RLMServerProxy{
     @SubscribeEvent
     public static void onPlayerInteract(PlayerInteractEvent.LeftClickEmpty event) {
         if(!event.getEntityPlayer().func_184812_l_()){
-            IBlockState bState = event.getWorld().func_180495_p(event.getPos());
+            // The event's position is the player's own, so the block looked at is traced, as the
+            // overlay's drink hint does.
+            IBlockState bState = event.getWorld().func_180495_p(event.getEntityPlayer().func_174822_a(EntityPlayer.REACH_DISTANCE.func_111110_b(), Minecraft.func_71410_x().func_184121_ak()).func_178782_a());
             // Only two block types trigger drinking.
             if (bState.func_177230_c() == Blocks.field_150355_j || bState.func_177230_c() == Blocks.field_150358_i) {
                 ILife lifeCaps = event.getEntityPlayer().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);

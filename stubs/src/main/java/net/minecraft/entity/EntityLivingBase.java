@@ -11,6 +11,8 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 
 public abstract class EntityLivingBase extends Entity {
     public float field_191988_bg, field_70702_br, field_70701_bs;
@@ -68,10 +70,15 @@ public abstract class EntityLivingBase extends Entity {
         }
     }
 
-    /** Finishes the item in use: on the server when its count runs out, on the client when the server says so. */
+    /**
+     * Finishes the item in use: on the server when its count runs out, on the client when the server says so;
+     * then posts LivingEntityUseItemEvent.Finish.
+     */
     public void func_71036_o() {
         if (!func_184587_cr()) return;
+        ItemStack used = field_184627_bm.func_77946_l();
         ItemStack result = field_184627_bm.func_77950_b(field_70170_p, this);
+        MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used, result));
         func_184611_a(activeHand, result);
         func_184602_cy();
     }
