@@ -133,11 +133,11 @@ public class RLMUtils {
 	}
 	
 	/**
-	 * Returns a value from 0 inclusive to max exclusive. max must be positive or nextInt throws.
+	 * Returns a value from min inclusive to max exclusive. max must be above min or nextInt throws.
 	 */
 	public static int getRandIntInRange(int min, int max, boolean b){
 		Random rand = new Random();
-		int result = rand.nextInt(max);
+		int result = min + rand.nextInt(max - min);
 		return result;
 	}
 	

@@ -16,6 +16,6 @@ public class FluidHandlerUniversalBottle extends FluidHandlerItemStackSimple
 	@Override
 	public boolean canFillFluidType(FluidStack fluid)
     {
-		return fluid.getFluid() == FluidRegistry.WATER || fluid.getFluid().getUnlocalizedName().equals("milk") || FluidRegistry.getBucketFluids().contains(fluid.getFluid());
+		return fluid.getFluid() == FluidRegistry.WATER || fluid.getFluid().getName().equals("milk") || FluidRegistry.getBucketFluids().contains(fluid.getFluid());
     }
 }

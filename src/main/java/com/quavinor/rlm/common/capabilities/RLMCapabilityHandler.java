@@ -16,7 +16,8 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
- * Subscribed only on the server side, so these handlers never run on a client-only install.
+ * The annotation subscribes a class's static handlers only, and only on the dedicated server; these non-static
+ * ones are subscribed on both sides through the instance that RLMServerProxy.init registers.
  */
 @Mod.EventBusSubscriber(modid = "rlm", value = Side.SERVER)
 public class RLMCapabilityHandler {
