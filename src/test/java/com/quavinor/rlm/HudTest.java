@@ -97,7 +97,7 @@ class HudTest {
 		assertTrue(first.contains("string \"§c0.0l\" at 307,230"), first);
 		assertTrue(first.contains("rlm_overlay_textures.png at 339,212 size 3x7"), first);
 		assertTrue(first.contains("rlm_overlay_textures.png at 332,212 size 10x7"), first);
-		assertTrue(first.contains("string \"§c70\" at 368,225"), first);
+		assertTrue(first.contains("string \"§c70\" at 368,223"), first);
 		// After the heartbeats the server's values are drawn: a heart rate of 71 and water just below 3.0.
 		assertTrue(game.out.contains("heartrate:71"), game.out);
 		String second = frames.get(1);
@@ -110,7 +110,7 @@ class HudTest {
 	@Test
 	void waterBarBlinksRedBelowOneAndAHalfAndThePeeDropFillsWithTheSavedValues() throws Exception {
 		Game.client(dir, "play Alex", "stop");
-		editSave("Alex", "waterml", 1.0F, "bladderfill", 0.75F);
+		editSave("Alex", "waterml", 1.0F, "bladderfill", 0.75F, "tummyfill", 1.5F);
 		List<String> frames = frames(Game.client(dir, commands(new String[] {"play Alex"}, "hud", 12)).out);
 		String first = frames.get(0);
 		assertEquals(2, count(first, "overlay/drop_full.png at "), first);
@@ -118,6 +118,7 @@ class HudTest {
 		assertTrue(first.contains("string \"1.0\""), first);
 		assertTrue(first.contains("peedrop_full.png at 304,228 size 20x10"), first);
 		assertTrue(first.contains("0.75l\""), first);
+		assertTrue(first.contains("poopbar_full.png at 324,227 size 20x10"), first);
 		assertFalse(first.contains("overlay/drop_empty"), first);
 		// The red empty drops cover the three drops from the twelfth frame on.
 		assertEquals(3, count(frames.get(11), "overlay/drop_empty.png at "), frames.get(11));
@@ -173,9 +174,12 @@ class HudTest {
 		String noSweat = frames(Game.client(dir, "play Alex", "hud").out).get(0);
 		assertTrue(sweatDrops(noSweat).isEmpty(), noSweat);
 		editSave("Alex", "temperature", 30.0F, "sweating", (byte) 1, "sweatintensity", 2);
-		String first = frames(Game.client(dir, "play Alex", "hud").out).get(0);
+		List<String> frames = frames(Game.client(dir, commands(new String[] {"play Alex"}, "hud", 9)).out);
+		String first = frames.get(0);
 		assertTrue(first.matches("(?s).*rect \\d+,0 to \\d+,8 color ffffffff.*"), first);
 		assertTrue(sweatDrops(first).isEmpty(), first);
+		// Snow falls a quarter pixel a frame.
+		assertTrue(frames.get(8).matches("(?s).*rect \\d+,2 to \\d+,10 color ffffffff.*"), frames.get(8));
 	}
 
 	@Test
@@ -196,12 +200,16 @@ class HudTest {
 
 	@Test
 	void resizeLaysTheElementsOutForTheNewSize() throws Exception {
-		Game game = Game.client(dir, "play Alex", "hud", "resize 400 300", "hud");
-		String resized = frames(game.out).get(1);
+		Game game = Game.client(dir, "play Alex", "hud", "resize 400 300", "hud", "resize 427 150", "hud", "resize 427 110", "hud");
+		List<String> frames = frames(game.out);
+		String resized = frames.get(1);
 		assertTrue(resized.startsWith("400x300\n"), resized);
 		assertTrue(resized.contains("overlay/drop_full.png at 282,250 size 8x8"), resized);
 		assertTrue(resized.contains("peedrop_empty.png at 291,278"), resized);
-		assertTrue(resized.contains("string \"§c70\" at 355,285"), resized);
+		assertTrue(resized.contains("string \"§c70\" at 355,283"), resized);
 		assertFalse(resized.contains(",190 size 8x8"), resized);
+		// The thirst introduction's line to the water bar, wider than tall and then drawn upwards.
+		assertTrue(frames.get(2).contains("rect 259,97 to 263,98 color ffffffff"), frames.get(2));
+		assertTrue(frames.get(3).contains("rect 210,70 to 216,71 color ffffffff"), frames.get(3));
 	}
 }

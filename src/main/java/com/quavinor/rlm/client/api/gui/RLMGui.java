@@ -24,34 +24,26 @@ public class RLMGui extends Gui
 
 	public static void drawCustomLine(int startX, int endX, int startY, int endY, int color)
 	{
+		// A line drawn upwards swaps both ends, so that the rows run down from its upper end.
+		if (endY < startY)
+		{
+			int i = startY;
+			startY = endY;
+			endY = i;
+			i = startX;
+			startX = endX;
+			endX = i;
+		}
 		int numStepsX = endX - startX;
-		// Integer division: equal startX and endX throw ArithmeticException.
-		int stepLengthY = (endY - startY) / numStepsX;
-		int stepsDoneY = 0;
 		int currentStep = 0;
 		for (int iY = 0; iY < endY - startY; iY++)
 		{
-
-			if (endY < startY)
-			{
-				int i = startY;
-				startY = endY;
-				endY = i;
-			}
-			if (endX < startX)
-			{
-				int i = startX;
-				startX = endX;
-				endX = i;
-			}
-			// x advances one pixel every stepLengthY rows; from (0,0) to (5,20), stepLengthY is 4.
-			if (++stepsDoneY == stepLengthY)
-			{
-				stepsDoneY = 0;
-				currentStep++;
-			}
-			// Each row is a rectangle 3 pixels wide ending at startX + currentStep.
-			Gui.func_73734_a(startX + currentStep, startY + iY + 1, startX + currentStep - 3, startY + iY, color);
+			int lastStep = currentStep;
+			// x advances in proportion to the rows done; from (0,0) to (5,20), one pixel every 4 rows.
+			currentStep = numStepsX * (iY + 1) / (endY - startY);
+			// Each row is a rectangle 3 pixels wide ending at startX + currentStep, stretched to the
+			// x of the row before where the line is wider than tall.
+			Gui.func_73734_a(startX + Math.max(currentStep, lastStep - 1), startY + iY + 1, startX + Math.min(currentStep, lastStep + 1) - 3, startY + iY, color);
 		}
 
 	}
@@ -80,7 +72,7 @@ public class RLMGui extends Gui
 		GL11.glPushMatrix();
 		if (centered)
 		{
-			GL11.glTranslatef(((float)x - (float)(stringWidthNormalWithoutFormat * scaleFactor) / 2.0F), ((float)y - (float)(stringHeight * scaleFactor) / 2.0F) * scaleFactor, 0);
+			GL11.glTranslatef(((float)x - (float)(stringWidthNormalWithoutFormat * scaleFactor) / 2.0F), (float)y - (float)(stringHeight * scaleFactor) / 2.0F, 0);
 		}
 		else
 		{

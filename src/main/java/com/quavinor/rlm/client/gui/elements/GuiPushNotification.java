@@ -81,8 +81,8 @@ public class GuiPushNotification
 	 */
 	public GuiPushNotification(String messageString, int durationInSeconds, boolean shouldDisappearAutomatically, String highlightElementName)
 	{
-		// Delegates first so the message is parsed. hasHighlightElement is then set true for any
-		// name passed, including null.
+		// Delegates first so the message is parsed; the setter then clears hasHighlightElement
+		// again when the name passed is null.
 		this(messageString, durationInSeconds, shouldDisappearAutomatically);
 		this.hasHighlightElement = true;
 		this.setHighlightedElement(highlightElementName);
@@ -95,8 +95,8 @@ public class GuiPushNotification
 	 */
 	public void setHighlightedElement(String highlightedElementName)
 	{
-		// Only the name changes. getHasGuiElementToHighlight keeps its value.
 		this.highlightedGuiElementName = highlightedElementName;
+		this.hasHighlightElement = highlightedElementName != null;
 	}
 	
 	public boolean getHasGuiElementToHighlight()

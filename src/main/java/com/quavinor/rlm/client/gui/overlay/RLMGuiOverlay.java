@@ -298,7 +298,7 @@ public class RLMGuiOverlay extends RLMGui {
             if (showImmediatly) {
                 messageCounter = newMessage.getDurationInSeconds() * 20;
                 lastMessageID = currentMessageID;
-                currentMessageID = messageQueue.size();
+                currentMessageID = messageQueue.size() - 1;
             }
 
             if (!showImmediatly) {
@@ -395,14 +395,13 @@ public class RLMGuiOverlay extends RLMGui {
                 if (!currentMessage.getIsMultLineMessage()) {
                     int stringWidth = mc.field_71466_p.func_78256_a(currentMessage.getMessage());
 
-                    func_73734_a(width / 2 - stringWidth / 2 - 10, 0, width / 2 + stringWidth / 2 + 10, 25, Color.DARK_GRAY.getRGB()); // background
-
-                    // The border is drawn after the background here, so it paints over it. Its
-                    // height is 5 + lines × 15 + 6, so one line gives 26.
+                    // Border first, then the background over it. The border's height is
+                    // 5 + lines × 15 + 6, so one line gives 26 around a background 25 high.
                     func_73734_a(width / 2 - stringWidth / 2 - 10 - 1, 0, width / 2 + stringWidth / 2 + 10 + 1, 5 + (currentMessage.getNumLines() * 15) + 6, Color.WHITE.getRGB()); // border
 
+                    func_73734_a(width / 2 - stringWidth / 2 - 10, 0, width / 2 + stringWidth / 2 + 10, 25, Color.DARK_GRAY.getRGB()); // background
+
                     func_73731_b(mc.field_71466_p, currentMessage.getMessage(), width / 2 - stringWidth / 2, 5, Color.white.getRGB());
-                    func_73731_b(mc.field_71466_p, currentMessage.getMessage(), 0, 0, Color.white.getRGB());
                     func_73731_b(mc.field_71466_p, ChatFormatting.YELLOW + String.valueOf(messageCounter) + " " + ChatFormatting.BLUE + String.valueOf(currentMessageID), width / 2 + stringWidth / 2 - 40, 15, Color.white.getRGB());
                 } else {
                     int stringWidth = mc.field_71466_p.func_78256_a(currentMessage.getLongestMessage());

@@ -40,6 +40,7 @@ public class GuiParticle
 		this.speedY = speedY;
 		this.color = color;
 		this.textureLocation  = textureLocation;
+		this.liquidParticle = liquidParticle;
 		
 		// Liquid particles get a 60-tick animation ending at scale 1.0 by 1.5. Other particles
 		// animate only if setupAnimation is called later.
@@ -95,6 +96,11 @@ public class GuiParticle
 				// the same point.
 				this.scaleX = -((this.scaleX_Animation_End / this.animationLengthTicks) * (this.animationCounter));
 				this.scaleY = ((this.scaleY_Animation_End / this.animationLengthTicks) * (this.animationCounter));
+			}
+			else
+			{
+				this.x = this.x + this.speedX;
+				this.y = this.y + this.speedY;
 			}
 	}
 }

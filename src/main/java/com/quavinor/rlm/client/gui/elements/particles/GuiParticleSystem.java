@@ -97,7 +97,7 @@ public class GuiParticleSystem extends GuiOverlayElement
 		{
 			func_73734_a(0, 0, particle.width, particle.height, particle.color);
 		}
-		GL11.glColor4f(1, 1, 1, 0.1F);
+		GL11.glColor4f(1, 1, 1, 1);
 		GlStateManager.func_179121_F();
 		GlStateManager.func_179121_F();
 	}

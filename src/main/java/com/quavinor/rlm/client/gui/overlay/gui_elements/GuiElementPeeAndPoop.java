@@ -80,7 +80,7 @@ public class GuiElementPeeAndPoop extends GuiOverlayElement {
         mc.field_71446_o.func_110577_a(POOP_TEXTURE_EMPTY);
         func_146110_a(xSizeSingleElement, -1, 0, 0, xSizeSingleElement, ySizeSingleElement, xSizeSingleElement, ySizeSingleElement);
         mc.field_71446_o.func_110577_a(POOP_TEXTURE);
-        func_146110_a(xSizeSingleElement, -1, 0, 0, xSizeSingleElement, ySizeSingleElement, xSizeSingleElement, ySizeSingleElement);
+        func_146110_a(xSizeSingleElement, yOffsetPoopBar - 1, 0, yOffsetPoopBar, xSizeSingleElement, ySizeSingleElement - yOffsetPoopBar, xSizeSingleElement, ySizeSingleElement);
 
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
         GL11.glPopMatrix();
