@@ -98,7 +98,7 @@ class ScreensTest {
 	@Test
 	void profileEditorSavesNameSurnameAndGenderAndSetsTheCoachFlag() throws Exception {
 		Game game = client("play Alex", "key I", "screen", "clickat 205 70", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE",
-				"type Anna", "click Female", "click Save Changes", "status", "key I", "screen");
+				"type Anna", "key TAB", "type s", "click Female", "click Save Changes", "status", "key I", "screen");
 		String opened = game.after("[draw] RLMGuiEditProfile");
 		assertTrue(opened.contains("checkbox [x] \"Male\""), game.out);
 		assertTrue(opened.contains("checkbox [ ] \"Female\""), game.out);
@@ -106,7 +106,7 @@ class ScreensTest {
 		assertTrue(opened.contains("textfield 1 \"Notch\""), game.out);
 		assertTrue(game.after("Female").contains("[screen] closed"), game.out);
 		String nbt = serverNbt(game);
-		assertTrue(nbt.contains("name:\"Anna\",surname:\"Notch\""), nbt);
+		assertTrue(nbt.contains("name:\"Anna\",surname:\"Notchs\""), nbt);
 		assertTrue(nbt.contains("profileeditedinitially:1b"), nbt);
 		String reopened = game.out.substring(game.out.lastIndexOf("[draw] RLMGuiEditProfile"));
 		assertTrue(reopened.contains("checkbox [ ] \"Male\""), game.out);
@@ -132,7 +132,8 @@ class ScreensTest {
 		assertTrue(resized.contains("textfield 0 \"Stevea\""), game.out);
 		assertTrue(resized.contains("textfield 1 \"Notch\""), game.out);
 		assertTrue(resized.contains("checkbox [ ] \"Male\""), game.out);
-		assertTrue(resized.toLowerCase().contains("checkbox [x] \"female\""), game.out);
+		assertTrue(resized.contains("checkbox [x] \"Female\" at 258,135"), game.out);
+		assertTrue(resized.contains("string \"Gender\" at 167,130") && resized.contains("string \"Name\" at 141,81") && resized.contains("string \"Surname\""), game.out);
 		assertTrue(serverNbt(game).contains("name:\"Stevea\""), game.out);
 	}
 

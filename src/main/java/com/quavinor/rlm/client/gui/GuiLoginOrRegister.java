@@ -58,7 +58,7 @@ public class GuiLoginOrRegister extends GuiScreen
         passwordField.func_146178_a();
         // Indexes 0 and 1 must stay the Login and Register buttons, so their add order in
         // func_73866_w_ matters.
-        if (passwordField.func_146179_b() != null && mailField.func_146179_b() != null) {
+        if (!passwordField.func_146179_b().isEmpty() && !mailField.func_146179_b().isEmpty()) {
             ((GuiButton) field_146292_n.get(0)).field_146124_l = true;
             ((GuiButton) field_146292_n.get(1)).field_146124_l = true;
         } else {

@@ -137,18 +137,18 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 		this.textFieldList.remove(nameField);
 		this.textFieldList.remove(surnameField);
 		
-		this.nameField = new GuiTextField(0, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4, this.field_146294_l / 6, 20);
+		this.nameField = new GuiCustomTextField(0, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4, this.field_146294_l / 6, 20, "Name");
 		this.nameField.func_146180_a(nameFieldText);
-		this.surnameField = new GuiTextField(1, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4 + 30, this.field_146294_l / 6, 20);
+		this.surnameField = new GuiCustomTextField(1, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4 + 30, this.field_146294_l / 6, 20, "Surname");
 		this.surnameField.func_146180_a(surnameFieldText);
 		
 		this.textFieldList.add(nameField);
 		this.textFieldList.add(surnameField);
 		
-		this.genderBoxGroup = new GuiCheckBoxGroup(this, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4, true, "Gender");
+		this.genderBoxGroup = new GuiCheckBoxGroup(this, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4 + 55, true, "Gender");
 		genderBoxGroup.setSingleSelectOnly(true);
 		genderBoxGroup.addCheckBoxToGroup(new GuiCheckBox(0, 0, 0, "Male", male));
-		genderBoxGroup.addCheckBoxToGroup(new GuiCheckBox(1, 0, 50, "female", female));
+		genderBoxGroup.addCheckBoxToGroup(new GuiCheckBox(1, 50, 0, "Female", female));
 	}
 	
 	@Override

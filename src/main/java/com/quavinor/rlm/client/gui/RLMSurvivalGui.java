@@ -25,7 +25,7 @@ public class RLMSurvivalGui extends GuiInventory {
 
         // Using the list size as id gives the button one past the ids already in the list, so it
         // never clashes with them.
-        this.field_146292_n.add(new GuiButton(this.field_146292_n.size(), this.field_146294_l - this.field_146294_l / 10, this.field_146295_m - 5, "RLM Gui"));
+        this.field_146292_n.add(new GuiButton(this.field_146292_n.size(), this.field_146294_l - this.field_146294_l / 10, this.field_146295_m - 25, this.field_146294_l / 10, 20, "RLM Gui"));
     }
     
     @Override

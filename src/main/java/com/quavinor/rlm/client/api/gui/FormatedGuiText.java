@@ -59,13 +59,15 @@ public class FormatedGuiText
 	private String getPreFormattedString(String currentLine)
 	{
 		StringBuilder string = new StringBuilder();
-		// Split words are appended with no space between them.
+		// Split words are appended with one space between them.
 		for (String word : currentLine.split(" "))
 		{
+			if (string.length() > 0)
+				string.append(" ");
 			if (word.length() > 2 && word.contains("<") && word.split("<")[1].contains(">"))
 			{
 				String varName = null;
-				if (!word.startsWith("<") && !word.endsWith("<"))
+				if (!word.endsWith("<"))
 				{
 					String preVar = word.split("<")[0];
 					varName = word.split("<")[1].split(">")[0];
@@ -151,8 +153,7 @@ public class FormatedGuiText
 
 	public int numLines()
 	{
-		// Returns the line count minus one, so -1 when no lines were loaded.
-		return preformattedLines.size() - 1;
+		return preformattedLines.size();
 	}
 
 }

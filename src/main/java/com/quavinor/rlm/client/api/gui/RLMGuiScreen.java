@@ -83,9 +83,9 @@ public class RLMGuiScreen extends GuiScreen
 				if (keyCode == 15 && textField.func_146206_l())
 				{
 					textField.func_146195_b(false);
-					// Focus moves to field i + 1 only when i is the second-to-last index;
-					// otherwise it goes to the first field.
-					if (i == textFieldList.size() - 2)
+					// Focus moves to field i + 1, and from the last field back to the first; the
+					// loop stops there, so the newly focused field does not take the same tab.
+					if (i < textFieldList.size() - 1)
 					{
 						textFieldList.get(i + 1).func_146195_b(true);
 					}
@@ -93,6 +93,7 @@ public class RLMGuiScreen extends GuiScreen
 					{
 						textFieldList.get(0).func_146195_b(true);
 					}
+					break;
 				}
 			}
 		}

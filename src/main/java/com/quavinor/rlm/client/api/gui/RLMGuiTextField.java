@@ -51,7 +51,7 @@ public class RLMGuiTextField extends Gui
 		for (int lineIndex = 0; lineIndex < formattedText.numLines(); lineIndex++)
 		{
 			this.func_73731_b(fontRenderIn, formattedText.getFullyFormattedString(formattedText.preformattedLines.get(lineIndex)),
-					0, fontRenderIn.field_78288_b * (lineIndex - 1), Color.white.getRGB());
+					0, fontRenderIn.field_78288_b * lineIndex, Color.white.getRGB());
 		}
 		GlStateManager.func_179121_F();
 	}
