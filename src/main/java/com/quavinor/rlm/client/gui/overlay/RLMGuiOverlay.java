@@ -402,6 +402,7 @@ public class RLMGuiOverlay extends RLMGui {
                     func_73734_a(width / 2 - stringWidth / 2 - 10, 0, width / 2 + stringWidth / 2 + 10, 25, Color.DARK_GRAY.getRGB()); // background
 
                     func_73731_b(mc.field_71466_p, currentMessage.getMessage(), width / 2 - stringWidth / 2, 5, Color.white.getRGB());
+                    func_73731_b(mc.field_71466_p, currentMessage.getMessage(), 0, 0, Color.white.getRGB());
                     func_73731_b(mc.field_71466_p, ChatFormatting.YELLOW + String.valueOf(messageCounter) + " " + ChatFormatting.BLUE + String.valueOf(currentMessageID), width / 2 + stringWidth / 2 - 40, 15, Color.white.getRGB());
                 } else {
                     int stringWidth = mc.field_71466_p.func_78256_a(currentMessage.getLongestMessage());
