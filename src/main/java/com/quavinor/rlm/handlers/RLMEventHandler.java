@@ -118,8 +118,6 @@ public class RLMEventHandler
 					ILife lifeCaps = (ILife) event.getEntity().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
 
 					lifeCaps.updateCapsValueAndSendToSide("water", String.valueOf(0.25f), "float", Side.CLIENT, (EntityPlayerMP) event.getEntity());
-
-					waterBottle = false;
 				}
 			}
 		}

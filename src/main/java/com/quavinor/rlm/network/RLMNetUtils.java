@@ -105,7 +105,7 @@ public class RLMNetUtils
 		boolean userExists=false;
 		try {
 			if (connection!=null){
-				this.establishStandardDataBaseConnection();
+				if(connection.isClosed()){this.establishStandardDataBaseConnection();}
 				Statement stmnt = connection.createStatement();
 				ResultSet result = stmnt.executeQuery("SELECT * FROM rlm_users");
 				while(result.next()){

@@ -81,10 +81,8 @@ public class GuiPushNotification
 	 */
 	public GuiPushNotification(String messageString, int durationInSeconds, boolean shouldDisappearAutomatically, String highlightElementName)
 	{
-		// Delegates first so the message is parsed; the setter then clears hasHighlightElement
-		// again when the name passed is null.
+		// Delegates first so the message is parsed; the setter sets hasHighlightElement from the name.
 		this(messageString, durationInSeconds, shouldDisappearAutomatically);
-		this.hasHighlightElement = true;
 		this.setHighlightedElement(highlightElementName);
 	}
 	

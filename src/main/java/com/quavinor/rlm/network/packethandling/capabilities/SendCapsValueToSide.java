@@ -10,6 +10,8 @@ import com.quavinor.rlm.network.packethandling.RLMPacketHandler;
 import io.netty.buffer.ByteBuf;
 
 import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
@@ -79,7 +81,7 @@ public class SendCapsValueToSide implements IMessage {
     public static class SendDataCapsToServerHandler implements IMessageHandler<SendCapsValueToSide, IMessage> {
 
         // The only values a client sets on its player: its profile and that it was edited, view mode, peeing, the water it drinks by hand and that it has seen the thirst introduction
-        private static final java.util.List<String> CLIENT_KEYS = java.util.Arrays.asList("name", "surname", "gender", "playerviewmode", "activepeeing", "peeing", "water", "profileeditedinitially", "playerknowsthirst");
+        private static final List<String> CLIENT_KEYS = Arrays.asList("name", "surname", "gender", "playerviewmode", "activepeeing", "peeing", "water", "profileeditedinitially", "playerknowsthirst");
 
         @Override
         public IMessage onMessage(SendCapsValueToSide message, MessageContext ctx)
