@@ -172,7 +172,7 @@ public class RLMUtils {
         // Only a server world spawns anything; on a client world this call does nothing.
         if (player.field_70170_p instanceof WorldServer)
         {
-            ((WorldServer)player.field_70170_p).func_175739_a(particle, player.field_70165_t + (double)negXoffset, player.field_70163_u + (double)yOffset, player.field_70161_v + (double)zOffsetRight, 0, (double)xOffset * particleSpeed, yOffset2 * -0.981F, (double)zOffset * particleSpeed, particleSpeed);
+            ((WorldServer)player.field_70170_p).func_175739_a(particle, player.field_70165_t + negXoffset, player.field_70163_u + yOffset, player.field_70161_v + zOffsetRight, 0, xOffset * particleSpeed, yOffset2 * -0.981F, zOffset * particleSpeed, particleSpeed);
         }
 		
 	}

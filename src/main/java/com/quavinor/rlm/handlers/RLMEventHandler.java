@@ -72,15 +72,15 @@ public class RLMEventHandler
 		if(event.isWasDeath())
 		{
 			EntityPlayer player = event.getEntityPlayer();
-			ILife lifeCaps = (ILife) player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, player.func_174811_aO());
-			ILife oldLifeCaps = (ILife) event.getOriginal().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, event.getOriginal().func_174811_aO());
+			ILife lifeCaps = player.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, player.func_174811_aO());
+			ILife oldLifeCaps = event.getOriginal().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, event.getOriginal().func_174811_aO());
 
 			oldLifeCaps.setDefaultValuesAfterDeath();
 
 			lifeCaps.cloneCaps(oldLifeCaps);
 
-			IModCoach modCoachCaps = (IModCoach) player.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, player.func_174811_aO());
-			IModCoach oldModCoachCaps = (IModCoach) event.getOriginal().getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, event.getOriginal().func_174811_aO());
+			IModCoach modCoachCaps = player.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, player.func_174811_aO());
+			IModCoach oldModCoachCaps = event.getOriginal().getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, event.getOriginal().func_174811_aO());
 			modCoachCaps.setProfileEditedInitially(oldModCoachCaps.getProfileEditedInitially());
 			modCoachCaps.setProfileCompleted(oldModCoachCaps.getProfileCompleted());
 			modCoachCaps.setPlayerKnowsThirst(oldModCoachCaps.getPlayerKnowsThirst());
@@ -115,7 +115,7 @@ public class RLMEventHandler
 			{
 				if(!event.getEntity().field_70170_p.field_72995_K)
 				{
-					ILife lifeCaps = (ILife) event.getEntity().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
+					ILife lifeCaps = event.getEntity().getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
 
 					lifeCaps.updateCapsValueAndSendToSide("water", String.valueOf(0.25f), "float", Side.CLIENT, (EntityPlayerMP) event.getEntity());
 				}

@@ -21,7 +21,7 @@ public class RLMPlayerEffectHandler
         float rndY = entityLiving.func_70681_au().nextFloat() * entityLiving.field_70131_O;
         float rndZ = entityLiving.func_70681_au().nextFloat() * entityLiving.field_70130_N * 2.0F - entityLiving.field_70130_N;
         
-        ILife lifeCaps = (ILife) ((EntityPlayer)entityLiving).getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, ((EntityPlayer)entityLiving).func_174811_aO());
+        ILife lifeCaps = ((EntityPlayer)entityLiving).getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, ((EntityPlayer)entityLiving).func_174811_aO());
 		
 		if(entityLiving instanceof EntityPlayer && !(entityLiving instanceof EntityPlayerMP))
 		{

@@ -129,23 +129,23 @@ public class RLMClientProxy extends RLMServerProxy{
     public static void onShowMainMenu(GuiScreenEvent event) {
         if(event.getGui() instanceof GuiMainMenu){
             GuiMainMenu menu = (GuiMainMenu) event.getGui();
-            if((Object) event instanceof GuiScreenEvent.InitGuiEvent){
-                GuiScreenEvent.InitGuiEvent initGuiEvent = ((GuiScreenEvent.InitGuiEvent) (Object) event);
+            if(event instanceof GuiScreenEvent.InitGuiEvent){
+                GuiScreenEvent.InitGuiEvent initGuiEvent = (GuiScreenEvent.InitGuiEvent) event;
                 // The id equals the list size before adding, so this button is last; line 137
                 // depends on that. With 9 buttons it gets id 9, and after adding the list size is
                 // 10, so 10 - 1 = 9. Width is an eighth of the screen, right-aligned 20 px from
                 // the edge. For a 480 wide screen it is 60 wide at x = 400.
                 initGuiEvent.getButtonList().add(new GuiButton(initGuiEvent.getButtonList().size(), menu.field_146294_l - menu.field_146294_l / 8 -20, menu.field_146295_m-50, menu.field_146294_l/8, 20, "Login"));
             }
-            if ((Object) event instanceof GuiScreenEvent.DrawScreenEvent) {
+            if (event instanceof GuiScreenEvent.DrawScreenEvent) {
                 GuiScreen guiScreen = event.getGui();
                 String versionString = ChatFormatting.BOLD + "Real Life Mod" + ChatFormatting.RESET + " version " + "0.01";
                 // x is half of the width left over after the measured string, so the text is
                 // centred. y is a third of the height plus 15.
                 guiScreen.func_73731_b(guiScreen.field_146297_k.field_71466_p, versionString, (guiScreen.field_146294_l - guiScreen.field_146297_k.field_71466_p.func_78256_a(versionString)) / 2, guiScreen.field_146295_m/3+15, Color.white.getRGB());
             }
-            if((Object) event instanceof GuiScreenEvent.ActionPerformedEvent){
-                GuiScreenEvent.ActionPerformedEvent aPEvent = ((GuiScreenEvent.ActionPerformedEvent) (Object) event);
+            if(event instanceof GuiScreenEvent.ActionPerformedEvent){
+                GuiScreenEvent.ActionPerformedEvent aPEvent = (GuiScreenEvent.ActionPerformedEvent) event;
                 // Any button appended after the login button shifts size - 1, and then this match
                 // no longer finds it.
                 if(aPEvent.getButton().field_146127_k == aPEvent.getButtonList().size() - 1){
@@ -153,19 +153,19 @@ public class RLMClientProxy extends RLMServerProxy{
                 }
             }
         }
-        if(((Object) event.getGui()) instanceof GuiInventory){
-            if((Object) event instanceof GuiScreenEvent.InitGuiEvent){
+        if(event.getGui() instanceof GuiInventory){
+            if(event instanceof GuiScreenEvent.InitGuiEvent){
                 try{
-                    ((GuiScreenEvent.InitGuiEvent) (Object) event).getButtonList().add(new GuiButton(0, event.getGui().field_146294_l / 3, event.getGui().field_146295_m/4-40, event.getGui().field_146294_l/10, 20, "Minecraft"));
-                    ((GuiScreenEvent.InitGuiEvent) (Object) event).getButtonList().add(new GuiButton(1, (event.getGui().field_146294_l / 3) + event.getGui().field_146294_l / 10, event.getGui().field_146295_m/4-40, event.getGui().field_146294_l/10, 20, "RLM Gui"));
+                    ((GuiScreenEvent.InitGuiEvent) event).getButtonList().add(new GuiButton(0, event.getGui().field_146294_l / 3, event.getGui().field_146295_m/4-40, event.getGui().field_146294_l/10, 20, "Minecraft"));
+                    ((GuiScreenEvent.InitGuiEvent) event).getButtonList().add(new GuiButton(1, (event.getGui().field_146294_l / 3) + event.getGui().field_146294_l / 10, event.getGui().field_146295_m/4-40, event.getGui().field_146294_l/10, 20, "RLM Gui"));
                 } catch(Exception e){
                     e.printStackTrace();
                 }
             }
 
-            if((Object) event instanceof GuiScreenEvent.DrawScreenEvent.Post){
+            if(event instanceof GuiScreenEvent.DrawScreenEvent.Post){
                 if(!Minecraft.func_71410_x().field_71439_g.func_184812_l_()){
-                    GuiInventory inventoryGui = ((GuiInventory) (Object) event.getGui());
+                    GuiInventory inventoryGui = (GuiInventory) event.getGui();
                     ILife lifeCaps = inventoryGui.field_146297_k.field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
                     // The panel sits 5 px right of the inventory box and 5 px below its top.
                     int x = inventoryGui.getGuiLeft() + inventoryGui.getXSize() + 5;
@@ -186,8 +186,8 @@ public class RLMClientProxy extends RLMServerProxy{
 
 
             }
-            if((Object) event instanceof GuiScreenEvent.ActionPerformedEvent){
-                int id = ((GuiScreenEvent.ActionPerformedEvent) (Object) event).getButton().field_146127_k;
+            if(event instanceof GuiScreenEvent.ActionPerformedEvent){
+                int id = ((GuiScreenEvent.ActionPerformedEvent) event).getButton().field_146127_k;
                 // Only id 1 does anything here; id 0 has no action in this handler.
                 if(id == 1){
                     Minecraft.func_71410_x().func_147108_a(new RLMGuiEditProfile());

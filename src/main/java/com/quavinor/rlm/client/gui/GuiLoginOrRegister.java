@@ -59,11 +59,11 @@ public class GuiLoginOrRegister extends GuiScreen
         // Indexes 0 and 1 must stay the Login and Register buttons, so their add order in
         // func_73866_w_ matters.
         if (!passwordField.func_146179_b().isEmpty() && !mailField.func_146179_b().isEmpty()) {
-            ((GuiButton) field_146292_n.get(0)).field_146124_l = true;
-            ((GuiButton) field_146292_n.get(1)).field_146124_l = true;
+            field_146292_n.get(0).field_146124_l = true;
+            field_146292_n.get(1).field_146124_l = true;
         } else {
-            ((GuiButton) field_146292_n.get(0)).field_146124_l = false;
-            ((GuiButton) field_146292_n.get(1)).field_146124_l = false;
+            field_146292_n.get(0).field_146124_l = false;
+            field_146292_n.get(1).field_146124_l = false;
         }
     }
 

@@ -47,7 +47,7 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 		nameField = new GuiCustomTextField(0, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4, this.field_146294_l / 6, 20, "Name");
 		surnameField = new GuiCustomTextField(1, this.field_146289_q, this.field_146294_l / 2 - this.field_146294_l / 6, this.field_146295_m / 4 + 30, this.field_146294_l / 6, 20, "Surname");
 		// The cast assumes the player always carries this capability.
-		ILife clientCaps = (ILife) field_146297_k.field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, field_146297_k.field_71439_g.func_174811_aO());
+		ILife clientCaps = field_146297_k.field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, field_146297_k.field_71439_g.func_174811_aO());
 		this.nameField.func_146180_a(clientCaps.getName());
 		this.surnameField.func_146180_a(clientCaps.getSurname());
 		
@@ -174,7 +174,7 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 	{
 		if(capResourceLocation == RLMCapabilityHandler.RLM__LIFE_CAP)
 		{
-			ILife lifeCaps = (ILife) Minecraft.func_71410_x().field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
+			ILife lifeCaps = Minecraft.func_71410_x().field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
 			lifeCaps.updateCapsValueAndSendToSide(key, value, dataType, Side.SERVER, Minecraft.func_71410_x().field_71439_g);
 			return true;
 		}

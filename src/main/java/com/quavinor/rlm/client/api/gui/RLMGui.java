@@ -67,16 +67,16 @@ public class RLMGui extends Gui
 		int stringWidthNormalWithoutFormat = fontRenderer.func_78256_a(formattedText);
 		int stringHeight = fontRenderer.field_78288_b;
 		// Scales so the unscaled text width fills width; height is not used to limit the scale.
-		float scaleFactor = (float)width / (float)stringWidthNormalWithoutFormat;
+		float scaleFactor = (float)width / stringWidthNormalWithoutFormat;
 		
 		GL11.glPushMatrix();
 		if (centered)
 		{
-			GL11.glTranslatef(((float)x - (float)(stringWidthNormalWithoutFormat * scaleFactor) / 2.0F), (float)y - (float)(stringHeight * scaleFactor) / 2.0F, 0);
+			GL11.glTranslatef(x - stringWidthNormalWithoutFormat * scaleFactor / 2.0F, y - stringHeight * scaleFactor / 2.0F, 0);
 		}
 		else
 		{
-			GL11.glTranslatef(((float)x - (float)(stringWidthNormalWithoutFormat * scaleFactor)), (float)y, 0);
+			GL11.glTranslatef(x - stringWidthNormalWithoutFormat * scaleFactor, y, 0);
 		}
 
 		GL11.glPushMatrix();

@@ -138,7 +138,7 @@ public class RLMGuiOverlay extends RLMGui {
                 // Elements are found by the names given in initOverlayElementsAndSize, ignoring
                 // case. Renaming one there silently stops its data feed here.
                 if (element.getElementName().equalsIgnoreCase("waterbar")) {
-                    GuiElement_WaterBar waterbar = (GuiElement_WaterBar) elements.get(i);
+                    GuiElement_WaterBar waterbar = (GuiElement_WaterBar) element;
                     waterbar.passOverWaterValue(lifeCaps.getWater());
                     waterbar.passOverPlayerInWaterValue(mc.field_71439_g.func_70055_a(Material.field_151586_h));
 
@@ -149,18 +149,18 @@ public class RLMGuiOverlay extends RLMGui {
                     }
                 }
                 if (element.getElementName().equalsIgnoreCase("peeandpoopbar")) {
-                    GuiElementPeeAndPoop peeAndPoopElement = (GuiElementPeeAndPoop) elements.get(i);
+                    GuiElementPeeAndPoop peeAndPoopElement = (GuiElementPeeAndPoop) element;
                     peeAndPoopElement.setPeeAndPoop(lifeCaps.getBladderFill(), lifeCaps.getTummyFillAmount());
                 }
 
-                if (elements.get(i) instanceof GuiElement_TimeAndTempInfo) {
+                if (element instanceof GuiElement_TimeAndTempInfo) {
                     ((GuiElement_TimeAndTempInfo) element).setTimeAndTemperatures(RLMUtils.getTemperatureFromSurroundings(mc.field_71439_g, mc.field_71439_g.func_180425_c()), lifeCaps.getBodyTemp(), (int) mc.field_71439_g.field_70170_p.func_72820_D());
                 }
 
-                if (elements.get(i) instanceof GuiOverlayElement_HeartRateMonitor) {
+                if (element instanceof GuiOverlayElement_HeartRateMonitor) {
                     ((GuiOverlayElement_HeartRateMonitor) element).setHeartRate(lifeCaps.getHeartRate());
                 }
-                elements.get(i).doRender();
+                element.doRender();
             }
 
 
@@ -184,7 +184,7 @@ public class RLMGuiOverlay extends RLMGui {
                 if (bState != null) {
                     if (bState.func_177230_c().func_149688_o(bState) == Material.field_151586_h) {
                         if (lifeCaps.getWater() < 3.5F) {
-                            showGameplayHintIndependantly(String.valueOf("" + ChatFormatting.BOLD + "Leftclick" + ChatFormatting.RESET + ChatFormatting.AQUA + " the water to drink"));
+                            showGameplayHintIndependantly("" + ChatFormatting.BOLD + "Leftclick" + ChatFormatting.RESET + ChatFormatting.AQUA + " the water to drink");
                         }
                     }
                 }
@@ -415,7 +415,7 @@ public class RLMGuiOverlay extends RLMGui {
                     if (currentMessage.getHasGuiElementToHighlight() && currentMessage.getHasGuiElementToHighlight() && getElementByName(currentMessage.getHighlightElementName()) != null) {
                         // Connects the bottom centre of the box to a point 2 pixels above the top
                         // edge of the highlighted element.
-                        drawCustomLine(width / 2, getElementByName(currentMessage.getHighlightElementName()).getElementCenterX(), (int) (5 + (currentMessage.getNumLines() * 15) + 6), getElementByName(currentMessage.getHighlightElementName()).getElementCenterY() - (getElementByName(currentMessage.getHighlightElementName()).getHeight() / 2) - 2, Color.WHITE.getRGB());
+                        drawCustomLine(width / 2, getElementByName(currentMessage.getHighlightElementName()).getElementCenterX(), 5 + (currentMessage.getNumLines() * 15) + 6, getElementByName(currentMessage.getHighlightElementName()).getElementCenterY() - (getElementByName(currentMessage.getHighlightElementName()).getHeight() / 2) - 2, Color.WHITE.getRGB());
                     }
 
                     for (int i = 0; i < currentMessage.getNumLines(); i++) {

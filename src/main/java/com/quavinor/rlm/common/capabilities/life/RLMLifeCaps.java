@@ -240,7 +240,7 @@ public class RLMLifeCaps implements ILife {
 						0);
 				sweatEmissionCounter = 0;
 			}
-			System.out.println("Sweat-Intensity:" + (int)sweatIntensity);
+			System.out.println("Sweat-Intensity:" + sweatIntensity);
 		}
 
 	}

@@ -25,13 +25,13 @@ public class SendCapsValueToSide implements IMessage {
     private String key;
     private String value;
     private String dataType;
-    private net.minecraft.util.ResourceLocation capsResourceLocation =null;
+    private ResourceLocation capsResourceLocation =null;
     public boolean updateOtherSide;
 
     public SendCapsValueToSide() {
     }
 
-    public SendCapsValueToSide(net.minecraft.util.ResourceLocation capsResourceLocation, String key, String value, String dataType, boolean updateOtherSite)
+    public SendCapsValueToSide(ResourceLocation capsResourceLocation, String key, String value, String dataType, boolean updateOtherSite)
     {
         this();
         this.capsResourceLocation = capsResourceLocation;
