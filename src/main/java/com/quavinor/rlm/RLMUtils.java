@@ -45,12 +45,8 @@ public class RLMUtils {
 		int i = (int)(player.field_70170_p.func_72820_D() + 6000L) % 24000;
 		Biome biome = player.field_70170_p.func_180494_b(player.func_180425_c());
 		float baseTempAtDayInSelectBiomeTemps = 10.0F;
-		float baseTempAtNightInSelectBiomeTemps = 15.0F;
 		float baseTempInSelectBiome = biome.func_180626_a(playerPos) * 21.3F;
 		float baseHumInSelectBiome = 40.0F;
-		float baseAirPressureInSelectBiome = 1.0F;
-		float altitude = 1.0F;
-		float baseAirPressureForSelectedBiome = baseAirPressureInSelectBiome * altitude;
 		float timeRangeFromMorningToZeniteTicks = 8000.0F; // Dawn → Zenith measured in ticks
 		float minTempDay = baseTempInSelectBiome - baseTempAtDayInSelectBiomeTemps;
 		float maxTempDay = baseTempInSelectBiome;
@@ -114,13 +110,11 @@ public class RLMUtils {
 	}
 	
 	public static float getAirPressureAtPosition(World world, BlockPos pos){
-		float returnValue = 0.0F;
-		return returnValue;
+		return 0.0F;
 	}
 	
 	public static float getOxygenLevelAtPosition(World world, BlockPos pos){
-		float returnValue = 100.0F;
-		return returnValue;
+		return 100.0F;
 	}
 	
 	/**
@@ -136,9 +130,7 @@ public class RLMUtils {
 	 * Returns a value from min inclusive to max exclusive. max must be above min or nextInt throws.
 	 */
 	public static int getRandIntInRange(int min, int max, boolean b){
-		Random rand = new Random();
-		int result = min + rand.nextInt(max - min);
-		return result;
+		return min + new Random().nextInt(max - min);
 	}
 	
 	public static ChatFormatting getColorForPercentage(float currentValue, float maxValue, int rgbStart, int rgbEnd, boolean inverse) {

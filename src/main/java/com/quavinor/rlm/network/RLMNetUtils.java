@@ -109,7 +109,6 @@ public class RLMNetUtils
 				Statement stmnt = connection.createStatement();
 				ResultSet result = stmnt.executeQuery("SELECT * FROM rlm_users");
 				while(result.next()){
-					result.getString("uuid");
 					if(Objects.equals(result.getString("uuid"), uuid)){
 						userExists=true;
 					}

@@ -164,13 +164,6 @@ public class RLMGuiOverlay extends RLMGui {
             }
 
 
-            GuiElementPeeAndPoop peeAndPoopBar = (GuiElementPeeAndPoop) getElementByName("peeandpoopbar");
-
-            float milliliter = lifeCaps.getBladderFill() * 100.0F;
-            float percentOfBladderVolume = (milliliter * 100.0F) / 150.0F;
-
-            String bladderFillString = ChatFormatting.YELLOW + "Pee: " + ChatFormatting.RESET + RLMUtils.getColorForPercentage(lifeCaps.getBladderFill(), 1.5F, 0, 0, false) + RLMUtils.round(percentOfBladderVolume, 2) + "%";
-
             GlStateManager.func_179121_F();
 
             showMessages();
@@ -214,15 +207,8 @@ public class RLMGuiOverlay extends RLMGui {
 
                 // LIFE CAPABILITIES START
 
-                ILife lifeCaps = null;
-
-                IModCoach tutorialCaps = null;
-
-                if (lifeCaps == null || tutorialCaps == null) {
-
-                    lifeCaps = mc.field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, mc.field_71439_g.func_174811_aO());
-                    tutorialCaps = mc.field_71439_g.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, mc.field_71439_g.func_174811_aO());
-                }
+                ILife lifeCaps = mc.field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, mc.field_71439_g.func_174811_aO());
+                IModCoach tutorialCaps = mc.field_71439_g.getCapability(RLMModCoachCapsProvider.RLM_MOD_COACH_CAPS, mc.field_71439_g.func_174811_aO());
 
                 // This is called every frame until the player knows thirst. addMessageToQueue
                 // ignores a message already in the queue, so the introduction is queued once.
@@ -239,7 +225,6 @@ public class RLMGuiOverlay extends RLMGui {
                             particleSpawnCounter++;
 
                             if (particleSpawnCounter >= randomSpawnCounterSize) {
-                                int dropOffset = width / (lifeCaps.getSweatIntensity() + 1);
                                 int dropRandX = RLMUtils.getRandIntInRange(0, width, true);
 
 

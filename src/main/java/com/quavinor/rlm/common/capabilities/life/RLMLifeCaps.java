@@ -161,7 +161,6 @@ public class RLMLifeCaps implements ILife {
 		
 		//Activity
 		if(player.field_70159_w + player.field_70179_y + player.field_70181_x != 0) {
-			float totalMovementSpeed = player.field_191988_bg + player.field_70702_br + player.field_70701_bs;
 			modifyBodyTemp(0.1f);
 		}
 		

@@ -79,8 +79,6 @@ public class GuiElement_WaterBar extends GuiOverlayElement {
                 GL11.glPushMatrix();
                 GL11.glRotated(90, 0, 0, 1);
 
-                int gradientRange = Color.RED.getRGB() - Color.CYAN.getRGB();
-                int colorStopGradient = gradientRange  / 1000 * (waterBarLevelX % 80);
                 func_73733_a(-1, 0, 9, waterBarLevelX, Color.CYAN.getRGB(), Color.RED.getRGB());
                 GL11.glPopMatrix();
             }
