@@ -13,12 +13,13 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
+import org.lwjgl.input.Keyboard;
+
 @Mod.EventBusSubscriber(modid = "rlm", value = Side.CLIENT)
 public class RLMKeyHandler
 {
-	// LWJGL key codes: 23 = I, 25 = P
-	private static final KeyBinding KEY_GUI_PROFILE_EDIT = new KeyBinding("key.gui.open", 23, "key.rlm.category");
-	private static final KeyBinding KEY_PLAYER_PEE = new KeyBinding("key.player.urinate", 25, "key.rlm.category.player");
+	private static final KeyBinding KEY_GUI_PROFILE_EDIT = new KeyBinding("key.gui.open", Keyboard.KEY_I, "key.rlm.category");
+	private static final KeyBinding KEY_PLAYER_PEE = new KeyBinding("key.player.urinate", Keyboard.KEY_P, "key.rlm.category.player");
 	
 	public RLMKeyHandler()
 	{

@@ -183,7 +183,7 @@ public class RLMNetUtils
 	public static String doVersionCheck()
 	{
 		boolean latestRelease=true;
-		float buildNumber=Float.valueOf("0.01");
+		float buildNumber=Float.valueOf(RealLifeMod.VERSION);
 
 		URL versionFile = null;
 		try
@@ -192,7 +192,7 @@ public class RLMNetUtils
 			BufferedReader in = new BufferedReader(
 					new InputStreamReader(versionFile.openStream()));
 			buildNumber= Float.valueOf(in.readLine());
-			latestRelease = ! (Float.valueOf("0.01") < buildNumber);
+			latestRelease = ! (Float.valueOf(RealLifeMod.VERSION) < buildNumber);
 			in.close();
 		} catch (IOException | NumberFormatException | NullPointerException e)
 		{

@@ -139,7 +139,7 @@ public class RLMClientProxy extends RLMServerProxy{
             }
             if (event instanceof GuiScreenEvent.DrawScreenEvent) {
                 GuiScreen guiScreen = event.getGui();
-                String versionString = ChatFormatting.BOLD + "Real Life Mod" + ChatFormatting.RESET + " version " + "0.01";
+                String versionString = ChatFormatting.BOLD + "Real Life Mod" + ChatFormatting.RESET + " version " + RealLifeMod.VERSION;
                 // x is half of the width left over after the measured string, so the text is
                 // centred. y is a third of the height plus 15.
                 guiScreen.func_73731_b(guiScreen.field_146297_k.field_71466_p, versionString, (guiScreen.field_146294_l - guiScreen.field_146297_k.field_71466_p.func_78256_a(versionString)) / 2, guiScreen.field_146295_m/3+15, Color.white.getRGB());

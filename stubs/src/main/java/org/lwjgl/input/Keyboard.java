@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class Keyboard {
-    public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_TAB = 15, KEY_RETURN = 28, KEY_H = 35;
+    public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_TAB = 15, KEY_I = 23, KEY_P = 25, KEY_RETURN = 28, KEY_H = 35;
     private static final Map<String, Integer> NAMES = new LinkedHashMap<String, Integer>();
     private static final Set<Integer> DOWN = new HashSet<Integer>();
 

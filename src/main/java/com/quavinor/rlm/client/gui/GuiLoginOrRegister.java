@@ -13,6 +13,8 @@ import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Login screen with e-mail and password fields; Login, Register, Skip and Learn More buttons; and
  * a status label for the server's reply.
@@ -99,7 +101,7 @@ public class GuiLoginOrRegister extends GuiScreen
         passwordField.func_146201_a(typedChar, keyCode);
 
         // Tab switches focus between the two fields
-        if (keyCode == 15) {
+        if (keyCode == Keyboard.KEY_TAB) {
             // Each flag is inverted on its own, so focus only moves from one field to the other
             // when exactly one was focused.
             mailField.func_146195_b(!mailField.func_146206_l());

@@ -1,5 +1,6 @@
 package com.quavinor.rlm.common.items;
 
+import com.quavinor.rlm.RLMModGuiHandler;
 import com.quavinor.rlm.RealLifeMod;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -23,7 +24,7 @@ public class ItemIDCard extends Item {
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
 
-        playerIn.openGui(RealLifeMod.INSTANCE, 0, worldIn, playerIn.func_180425_c().func_177958_n(), playerIn.func_180425_c().func_177956_o(), playerIn.func_180425_c().func_177952_p());
+        playerIn.openGui(RealLifeMod.INSTANCE, RLMModGuiHandler.GUI_EDIT_PROFILE, worldIn, playerIn.func_180425_c().func_177958_n(), playerIn.func_180425_c().func_177956_o(), playerIn.func_180425_c().func_177952_p());
 
         return super.func_77659_a(worldIn, playerIn, handIn);
     }

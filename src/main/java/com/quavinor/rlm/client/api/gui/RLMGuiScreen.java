@@ -11,6 +11,8 @@ import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Forwards update, draw, click and key events to every text field and then every element, in list
  * order.
@@ -80,7 +82,7 @@ public class RLMGuiScreen extends GuiScreen
 			{
 				textField.func_146201_a(typedChar, keyCode);
 				// Allow tabbing between text fields
-				if (keyCode == 15 && textField.func_146206_l())
+				if (keyCode == Keyboard.KEY_TAB && textField.func_146206_l())
 				{
 					textField.func_146195_b(false);
 					// Focus moves to field i + 1, and from the last field back to the first; the
