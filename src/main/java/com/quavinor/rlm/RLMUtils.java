@@ -40,9 +40,9 @@ public class RLMUtils {
 	}
 	
 	public static float getTemperatureFromSurroundings(EntityPlayer player, BlockPos playerPos){
-		// Shifts world time by 6000 and wraps it to 0..23999. World time 0 becomes i = 6000, so
-		// the morning branch spans world ticks 0 to 8000.
-		int i = (int)(player.field_70170_p.func_72820_D() + 6000L) % 24000;
+		// Shifts world time by 6000 and wraps it to 0..23999. World time 0 becomes 6000 ticks since
+		// midnight, so the morning branch spans world ticks 0 to 8000.
+		int ticksSinceMidnight = (int)(player.field_70170_p.func_72820_D() + 6000L) % 24000;
 		Biome biome = player.field_70170_p.func_180494_b(player.func_180425_c());
 		float baseTempAtDayInSelectBiomeTemps = 10.0F;
 		float baseTempInSelectBiome = biome.func_180626_a(playerPos) * 21.3F;
@@ -56,27 +56,27 @@ public class RLMUtils {
 		float tempScale = temperatureDifference / timeRangeFromMorningToZeniteTicks;
 		
 		// Morning
-		if(i > 6000 && i < 14000){
+		if(ticksSinceMidnight > 6000 && ticksSinceMidnight < 14000){
 			// Time from morning to zenite is scaled down so that the temperature interval of max - minTemp is scaled equally to the rising temperatures
-			baseTempInSelectBiome = minTempDay + (tempScale * (i - 6000)); 
+			baseTempInSelectBiome = minTempDay + (tempScale * (ticksSinceMidnight - 6000)); 
 		}
 		// Afternoon
-		if(i > 14000 && i < 19000){
-			baseTempInSelectBiome = maxTempDay - (tempScale/2.0F) * (i - 14000); 
+		if(ticksSinceMidnight > 14000 && ticksSinceMidnight < 19000){
+			baseTempInSelectBiome = maxTempDay - (tempScale/2.0F) * (ticksSinceMidnight - 14000); 
 		}
 		// Early night
-		if(i > 19000){
-			baseTempInSelectBiome = maxTempDay - temperatureDifference / 2.0F - (tempScale) * (i - 19000);
+		if(ticksSinceMidnight > 19000){
+			baseTempInSelectBiome = maxTempDay - temperatureDifference / 2.0F - (tempScale) * (ticksSinceMidnight - 19000);
 		}
 		// Midnight
-		if(i < 6000){
+		if(ticksSinceMidnight < 6000){
 			// With a spread of 10 this is max minus 5 minus 7.5, a constant 12.5 below max for the
 			// whole span.
 			baseTempInSelectBiome = maxTempDay - temperatureDifference / 2.0F - (tempScale) * 6000;
 		}
 		
 		// Raising air humidity and lowering temperature when raining
-		if((i % 100) > 0 && player.field_70170_p.func_72896_J()){
+		if((ticksSinceMidnight % 100) > 0 && player.field_70170_p.func_72896_J()){
 			baseHumInSelectBiome += 0.01F;
 			baseTempInSelectBiome -= 0.01F;
 		}
