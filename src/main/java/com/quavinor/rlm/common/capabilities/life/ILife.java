@@ -26,7 +26,7 @@ public interface ILife {
 
 	void consumeWater(float waterConsumed);
 
-	void useWater(float waterSweatedInMl);
+	void useWater(float waterUsed);
 
 	float getWater();
 
@@ -55,7 +55,7 @@ public interface ILife {
 
 	int getHeartRate();
 
-	void setHeartRate(int heartRates);
+	void setHeartRate(int heartRate);
 
 	void modifyHeartRate(int heartRateBump);
 
@@ -74,12 +74,12 @@ public interface ILife {
 	void cloneCaps(ILife oldLife);
 
 	 /**
-	  * These three methods address a value by a body string and a field name, both given as
-	  * strings.
+	  * These three methods address a value by its key and the name of its data type, with the
+	  * value given as a string.
 	  */
-	 void updateCapsValueFromEncodedDataType(String liveBody, String fieldName, String newValue);
-	 String getValueFromEncodedDataType(String livebody, String fieldName);
-	 void updateCapsValueAndSendToSide(String liveBody, String fieldName, String newValue, Side side, EntityPlayer player);
+	 void updateCapsValueFromEncodedDataType(String key, String value, String dataType);
+	 String getValueFromEncodedDataType(String key, String dataType);
+	 void updateCapsValueAndSendToSide(String key, String value, String dataType, Side side, EntityPlayer player);
 
 	void setBladderFill(float bladderFill);
 
@@ -87,11 +87,11 @@ public interface ILife {
 
 	void setPeeing(boolean peeing);
 
-	void setActivePeeing(boolean peeing);
+	void setActivePeeing(boolean activePeeing);
 
 	void setSweatIntensity(int inputtedIntensity);
 
-	void setPlayerViewMode(int Mode);
+	void setPlayerViewMode(int mode);
 	int getPlayerViewMode();
 
 	void setDefaultValuesAfterDeath();

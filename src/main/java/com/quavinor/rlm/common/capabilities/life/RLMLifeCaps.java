@@ -481,7 +481,7 @@ public class RLMLifeCaps implements ILife {
 	public void updateCapsValueAndSendToSide(String key, String value, String dataType, Side sendToSide, EntityPlayer player) {
 		updateCapsValueFromEncodedDataType(key, value, dataType);
 		if(sendToSide==Side.CLIENT) {
-			RLMPacketHandler.INSTANCE.sendTo(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP,
+			RLMPacketHandler.INSTANCE.sendTo(new SendCapsValueToSide(RLMCapabilityHandler.RLM_LIFE_CAP,
 																	 key, 
 																	 value, 
 																	 dataType, 
@@ -489,7 +489,7 @@ public class RLMLifeCaps implements ILife {
 		}
 		if(sendToSide==Side.SERVER) {
 			System.out.println("Updating");
-			RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP,
+			RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM_LIFE_CAP,
 																		   key, 
 																		   value, 
 																		   dataType, 
@@ -586,8 +586,8 @@ public class RLMLifeCaps implements ILife {
 	}
 
 	@Override
-	public void setWater(float waterml) {
-		waterAmoundLitres = waterml;
+	public void setWater(float water) {
+		waterAmoundLitres = water;
 		if(waterAmoundLitres<0) setWater(0);
 	}
 
