@@ -32,7 +32,7 @@ public class RLMEventHandler
 	private static boolean loggedMessage;
 
 	@SubscribeEvent
-	public static void checkPlayerExistsInDBonLogout(EntityJoinWorldEvent event) throws Exception
+	public static void checkPlayerExistsInDBonJoin(EntityJoinWorldEvent event) throws Exception
 	{
 		if(!loggedMessage)
 		{

@@ -42,8 +42,8 @@ public class RLMKeyHandler
 		
 		if(KEY_PLAYER_PEE.func_151468_f())
 		{
-			RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP, "activepeeing", "true", "boolean", true));
-			RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP, "peeing", "true", "boolean", true));
+			RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM_LIFE_CAP, "activepeeing", "true", "boolean", true));
+			RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM_LIFE_CAP, "peeing", "true", "boolean", true));
 		}
 	}
 }

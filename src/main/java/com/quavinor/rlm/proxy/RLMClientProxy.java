@@ -120,7 +120,7 @@ public class RLMClientProxy extends RLMServerProxy{
         // Sends only on change, not on every tick. The value goes as a string tagged "int".
         if(oldPlayerViewMode != newViewMode){
             oldPlayerViewMode = newViewMode;
-            RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP, "playerviewmode", String.valueOf(oldPlayerViewMode), "int", false));
+            RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM_LIFE_CAP, "playerviewmode", String.valueOf(oldPlayerViewMode), "int", false));
         }
     }
 
@@ -131,8 +131,8 @@ public class RLMClientProxy extends RLMServerProxy{
             GuiMainMenu menu = (GuiMainMenu) event.getGui();
             if(event instanceof GuiScreenEvent.InitGuiEvent){
                 GuiScreenEvent.InitGuiEvent initGuiEvent = (GuiScreenEvent.InitGuiEvent) event;
-                // The id equals the list size before adding, so this button is last; line 137
-                // depends on that. With 9 buttons it gets id 9, and after adding the list size is
+                // The id equals the list size before adding, so this button is last; the click
+                // check below depends on that. With 9 buttons it gets id 9, and after adding the list size is
                 // 10, so 10 - 1 = 9. Width is an eighth of the screen, right-aligned 20 px from
                 // the edge. For a 480 wide screen it is 60 wide at x = 400.
                 initGuiEvent.getButtonList().add(new GuiButton(initGuiEvent.getButtonList().size(), menu.field_146294_l - menu.field_146294_l / 8 -20, menu.field_146295_m-50, menu.field_146294_l/8, 20, "Login"));

@@ -101,10 +101,10 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 			// screen closes either way.
 			if(!this.nameField.func_146179_b().isEmpty() && !this.surnameField.func_146179_b().isEmpty() && this.genderBoxGroup.isBoxChecked())
 			{
-				updateCapsValueAndSendToServer(RLMCapabilityHandler.RLM__LIFE_CAP, "name", this.nameField.func_146179_b(), "string");
-				updateCapsValueAndSendToServer(RLMCapabilityHandler.RLM__LIFE_CAP, "surname", this.surnameField.func_146179_b(), "string");
+				updateCapsValueAndSendToServer(RLMCapabilityHandler.RLM_LIFE_CAP, "name", this.nameField.func_146179_b(), "string");
+				updateCapsValueAndSendToServer(RLMCapabilityHandler.RLM_LIFE_CAP, "surname", this.surnameField.func_146179_b(), "string");
 				// Gender is sent as "0" when Male is checked, otherwise "1".
-				updateCapsValueAndSendToServer(RLMCapabilityHandler.RLM__LIFE_CAP, "gender", String.valueOf(this.genderBoxGroup.getCheckBox(0).isChecked() ? 0 : 1), "byte");
+				updateCapsValueAndSendToServer(RLMCapabilityHandler.RLM_LIFE_CAP, "gender", String.valueOf(this.genderBoxGroup.getCheckBox(0).isChecked() ? 0 : 1), "byte");
 				// The flag goes out after the three profile values.
 				RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM_MOD_COACH_CAP, "profileeditedinitially", String.valueOf(true), "boolean", false));
 			}
@@ -167,12 +167,12 @@ public class RLMGuiEditProfile extends RLMGuiScreen {
 	}
 	
 	/**
-	 * Returns true and sends only for RLM__LIFE_CAP, matched by reference, so an equal but
+	 * Returns true and sends only for RLM_LIFE_CAP, matched by reference, so an equal but
 	 * separate ResourceLocation returns false and nothing is sent.
 	 */
 	public static boolean updateCapsValueAndSendToServer(ResourceLocation capResourceLocation, String key, String value, String dataType)
 	{
-		if(capResourceLocation == RLMCapabilityHandler.RLM__LIFE_CAP)
+		if(capResourceLocation == RLMCapabilityHandler.RLM_LIFE_CAP)
 		{
 			ILife lifeCaps = Minecraft.func_71410_x().field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
 			lifeCaps.updateCapsValueAndSendToSide(key, value, dataType, Side.SERVER, Minecraft.func_71410_x().field_71439_g);

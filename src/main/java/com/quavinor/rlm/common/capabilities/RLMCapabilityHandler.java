@@ -25,7 +25,7 @@ public class RLMCapabilityHandler {
 	/**
 	 * Capability keys must differ; Forge rejects a duplicate key added to the same entity.
 	 */
-	public static final ResourceLocation RLM__LIFE_CAP = new ResourceLocation("rlm", "rlmlifecaps");
+	public static final ResourceLocation RLM_LIFE_CAP = new ResourceLocation("rlm", "rlmlifecaps");
 	public static final ResourceLocation RLM_MOD_COACH_CAP = new ResourceLocation("rlm", "rlmmodcoachcaps");
 
 	@SubscribeEvent
@@ -34,7 +34,7 @@ public class RLMCapabilityHandler {
 		if (!(event.getObject() instanceof EntityPlayer)) {
 			return;
 		}
-		event.addCapability(RLM__LIFE_CAP, new RLMLifeCapsProvider());
+		event.addCapability(RLM_LIFE_CAP, new RLMLifeCapsProvider());
 		event.addCapability(RLM_MOD_COACH_CAP, new RLMModCoachCapsProvider());
 
 	}

@@ -12,24 +12,24 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public class OpenGuiOnClient_Message implements IMessage {
 
-    private int GUI_ID;
+    private int guiId;
 
     public OpenGuiOnClient_Message(){}
 
-    public OpenGuiOnClient_Message(int gui_id){
-        this.GUI_ID = gui_id;
+    public OpenGuiOnClient_Message(int guiId){
+        this.guiId = guiId;
     }
 
     @Override
     public void fromBytes(ByteBuf buf)
     {
-        this.GUI_ID = buf.readInt();
+        this.guiId = buf.readInt();
     }
 
     @Override
     public void toBytes(ByteBuf buf)
     {
-        buf.writeInt(GUI_ID);
+        buf.writeInt(guiId);
     }
 
     public class OpenClientGui_MessageHandler implements IMessageHandler<OpenGuiOnClient_Message,IMessage>
@@ -41,8 +41,8 @@ public class OpenGuiOnClient_Message implements IMessage {
 
             if(ctx.side == Side.CLIENT)
             {
-                int GUI_ID = message.GUI_ID;
-                mp.openGui(RealLifeMod.INSTANCE,GUI_ID,mp.field_70170_p,(int)mp.field_70165_t, (int)mp.field_70163_u, (int)mp.field_70161_v);
+                int guiId = message.guiId;
+                mp.openGui(RealLifeMod.INSTANCE,guiId,mp.field_70170_p,(int)mp.field_70165_t, (int)mp.field_70163_u, (int)mp.field_70161_v);
             }
 
             return null;

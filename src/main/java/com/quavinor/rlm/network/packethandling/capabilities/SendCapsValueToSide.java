@@ -31,14 +31,14 @@ public class SendCapsValueToSide implements IMessage {
     public SendCapsValueToSide() {
     }
 
-    public SendCapsValueToSide(ResourceLocation capsResourceLocation, String key, String value, String dataType, boolean updateOtherSite)
+    public SendCapsValueToSide(ResourceLocation capsResourceLocation, String key, String value, String dataType, boolean updateOtherSide)
     {
         this();
         this.capsResourceLocation = capsResourceLocation;
         this.key = key;
         this.value = value;
         this.dataType = dataType;
-        this.updateOtherSide=updateOtherSite;
+        this.updateOtherSide=updateOtherSide;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SendCapsValueToSide implements IMessage {
         this.updateOtherSide = buf.readBoolean();
     }
 
-    private String decodeBufValueFromEncryptedDataType(ByteBuf buf)
+    private String decodeBufValueFromEncodedDataType(ByteBuf buf)
     {
         return null;
     }
@@ -92,14 +92,14 @@ public class SendCapsValueToSide implements IMessage {
             // is called on the networking thread so it is not safe to do a lot of things
             // here.
             ctx.getServerHandler().field_147369_b.func_184102_h().func_152344_a(() -> {
-                if(message.capsResourceLocation.equals(RLMCapabilityHandler.RLM__LIFE_CAP))
+                if(message.capsResourceLocation.equals(RLMCapabilityHandler.RLM_LIFE_CAP))
                 {
                     System.out.println("Works");
                     ILife caps = ctx.getServerHandler().field_147369_b.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS,null);
                     caps.updateCapsValueFromEncodedDataType(message.key,message.value,message.dataType);
                     if(message.updateOtherSide)
                     {
-                        RLMPacketHandler.INSTANCE.sendTo(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false), ctx.getServerHandler().field_147369_b);
+                        RLMPacketHandler.INSTANCE.sendTo(new SendCapsValueToSide(RLMCapabilityHandler.RLM_LIFE_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false), ctx.getServerHandler().field_147369_b);
                         System.out.println("Updated other side + SERVER");
                     }
                 }
@@ -127,13 +127,13 @@ public class SendCapsValueToSide implements IMessage {
             // is called on the networking thread so it is not safe to do a lot of things
             // here.
             Minecraft.func_71410_x().func_152344_a(() -> {
-                if(message.capsResourceLocation.equals(RLMCapabilityHandler.RLM__LIFE_CAP))
+                if(message.capsResourceLocation.equals(RLMCapabilityHandler.RLM_LIFE_CAP))
                 {
                     ILife caps = Minecraft.func_71410_x().field_71439_g.getCapability(RLMLifeCapsProvider.RLM_LIFE_CAPS, null);
                     caps.updateCapsValueFromEncodedDataType(message.key,message.value,message.dataType);
                     if(message.updateOtherSide)
                     {
-                        RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM__LIFE_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false));
+                        RLMPacketHandler.INSTANCE.sendToServer(new SendCapsValueToSide(RLMCapabilityHandler.RLM_LIFE_CAP,message.key,caps.getValueFromEncodedDataType(message.key,message.dataType),message.dataType,false));
                         System.out.println("Updated other side + SERVER");
                     }
                 }

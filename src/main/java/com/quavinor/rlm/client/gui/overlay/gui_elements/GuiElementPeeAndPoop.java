@@ -19,7 +19,7 @@ import org.lwjgl.opengl.GL11;
 public class GuiElementPeeAndPoop extends GuiOverlayElement {
 
     private final ResourceLocation PEE_DROP_TEXTURE = new ResourceLocation("rlm", "textures/gui/overlay/peedrop_full.png");
-    private final ResourceLocation PEE_DROP__EMPTY_TEXTURE = new ResourceLocation("rlm", "textures/gui/overlay/peedrop_empty.png");
+    private final ResourceLocation PEE_DROP_EMPTY_TEXTURE = new ResourceLocation("rlm", "textures/gui/overlay/peedrop_empty.png");
     private final ResourceLocation POOP_TEXTURE = new ResourceLocation("rlm", "textures/gui/overlay/poopbar_full.png");
     private final ResourceLocation POOP_TEXTURE_EMPTY = new ResourceLocation("rlm", "textures/gui/overlay/poopbar_empty.png");
 
@@ -66,7 +66,7 @@ public class GuiElementPeeAndPoop extends GuiOverlayElement {
         int yOffsetPeeDrop = (int) (ySizeSingleElement - ySizeSingleElement / 1.5f * pee_Value);
 
         // The empty drop goes first so that the filled rows drawn next cover its lower part.
-        mc.field_71446_o.func_110577_a(PEE_DROP__EMPTY_TEXTURE);
+        mc.field_71446_o.func_110577_a(PEE_DROP_EMPTY_TEXTURE);
         func_146110_a(0, 0, 0, 0, xSizeSingleElement, ySizeSingleElement, xSizeSingleElement,ySizeSingleElement);
         mc.field_71446_o.func_110577_a(PEE_DROP_TEXTURE);
         func_146110_a(0, yOffsetPeeDrop, 0, yOffsetPeeDrop, xSizeSingleElement, ySizeSingleElement - yOffsetPeeDrop, xSizeSingleElement, ySizeSingleElement);
