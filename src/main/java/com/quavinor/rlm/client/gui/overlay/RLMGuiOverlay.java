@@ -397,7 +397,7 @@ public class RLMGuiOverlay extends RLMGui {
 
                     func_73734_a(width / 2 - stringWidth / 2 - 10, 0, width / 2 + stringWidth / 2 + 10, 5 + (currentMessage.getNumLines() * 15) + 5, Color.DARK_GRAY.getRGB()); // background
 
-                    if (currentMessage.getHasGuiElementToHighlight() && currentMessage.getHasGuiElementToHighlight() && getElementByName(currentMessage.getHighlightElementName()) != null) {
+                    if (currentMessage.getHasGuiElementToHighlight() && getElementByName(currentMessage.getHighlightElementName()) != null) {
                         // Connects the bottom centre of the box to a point 2 pixels above the top
                         // edge of the highlighted element.
                         drawCustomLine(width / 2, getElementByName(currentMessage.getHighlightElementName()).getElementCenterX(), 5 + (currentMessage.getNumLines() * 15) + 6, getElementByName(currentMessage.getHighlightElementName()).getElementCenterY() - (getElementByName(currentMessage.getHighlightElementName()).getHeight() / 2) - 2, Color.WHITE.getRGB());

@@ -577,7 +577,7 @@ public class RLMLifeCaps implements ILife {
 	}
 	@Override
 	public void reduceWeight(int ammount) {
-		bodyWeight = bodyWeight + (-ammount);
+		bodyWeight = bodyWeight - ammount;
 		
 	}
 	@Override
@@ -641,7 +641,7 @@ public class RLMLifeCaps implements ILife {
 
 	@Override
 	public void useWater(float amount) {
-		waterAmoundLitres = waterAmoundLitres + (-amount);
+		waterAmoundLitres = waterAmoundLitres - amount;
 		if(waterAmoundLitres<0) waterAmoundLitres = 0;
 		
 	}

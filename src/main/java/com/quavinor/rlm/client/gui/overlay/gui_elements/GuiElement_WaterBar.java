@@ -110,7 +110,7 @@ public class GuiElement_WaterBar extends GuiOverlayElement {
         GL11.glPushMatrix();
         String waterPlusString = String.valueOf(RLMUtils.round(this.water, 2));
         // Right-aligned, so the text ends at x = 0, 10 pixels above the drops.
-        Minecraft.func_71410_x().field_71466_p.func_78276_b(waterPlusString, (waterX + 10) + (-(Minecraft.func_71410_x().field_71466_p.func_78256_a(waterPlusString))), waterY - 10, Color.RED.getRGB());
+        Minecraft.func_71410_x().field_71466_p.func_78276_b(waterPlusString, (waterX + 10) - Minecraft.func_71410_x().field_71466_p.func_78256_a(waterPlusString), waterY - 10, Color.RED.getRGB());
         GL11.glPopMatrix();
 
         // Counts render calls, not time, and cycles 0 to 30. The blink speed therefore follows the
